@@ -1,0 +1,46 @@
+package uz.orzon.ui.order.list
+
+import kotlin.collections.emptyList
+
+import moxy.InjectViewState
+
+import uz.orzon.models.order.Order
+import uz.orzon.rest.callback.BaseCallback
+import uz.orzon.rest.services.OrderRestService
+import uz.simple.base.ui.BasePresenter
+
+@InjectViewState
+class OrderListPresenter : BasePresenter<OrderListView>() {
+
+    /**
+     * loadOrderList appends to this list, so each load must follow a clear or the list holds
+     * duplicates.
+     */
+    var orderList: MutableList<Order> = ArrayList()
+
+    fun refresh() {
+        // Clearing before notifying the view keeps this list and the emptied adapter in step
+        // before the reload.
+        orderList.clear()
+        viewState.onRefresh()
+        loadOrderList()
+    }
+
+    fun loadOrderList() {
+        OrderRestService.getOrderList(object : BaseCallback<Order.ListResponse> {
+            override fun onLoading() {
+                viewState.onLoadingOrderList()
+            }
+
+            override fun onError(throwable: Throwable) {
+                viewState.onErrorOrderList(throwable)
+            }
+
+            override fun onSuccess(elem: Order.ListResponse) {
+                // Null data counts as an empty result, and success is still reported.
+                orderList.addAll(elem.data ?: emptyList())
+                viewState.onSuccessOrderList()
+            }
+        })
+    }
+}

@@ -1,0 +1,47 @@
+package uz.orzon.ui.recipe.list
+
+import moxy.InjectViewState
+import uz.orzon.models.recipe.Recipe
+import uz.orzon.models.recipe.RecipeCategory
+import uz.orzon.rest.callback.BaseCallback
+import uz.orzon.rest.services.RecipeRestService
+import uz.simple.base.ui.BasePresenter
+
+@InjectViewState
+class RecipeListPresenter : BasePresenter<RecipeListView>() {
+
+    /**
+     * Must be set before getRecipeCategoryList, otherwise accessing it throws.
+     */
+    lateinit var category: RecipeCategory
+
+    var recipeList = mutableListOf<Recipe>()
+
+    fun refresh() {
+        // Cleared before the view is told and the fetch starts, so new results are not appended to
+        // old items.
+        recipeList.clear()
+        viewState.onRefresh()
+        getRecipeCategoryList()
+    }
+
+    fun getRecipeCategoryList() {
+        RecipeRestService.getRecipeList(category.id, object : BaseCallback<Recipe.ListModel>() {
+            override fun onLoading() {
+                viewState.onLoadingRecipeList()
+            }
+
+            override fun onError(throwable: Throwable) {
+                viewState.onErrorRecipeList(throwable)
+            }
+
+            override fun onSuccess(elem: Recipe.ListModel) {
+                // Appends to the list. A null data field counts as an empty page.
+                recipeList.addAll(elem.data ?: emptyList())
+                viewState.onSuccessRecipeList()
+            }
+
+        })
+    }
+
+}

@@ -1,0 +1,5 @@
+package uz.simple.base.extensions
+
+fun openBrowser(url: String) {
+
+}
