@@ -14,9 +14,9 @@ object AppDatabase : BaseDatabase() {
      */
     private const val LAST_UPDATE_SHOW_DATE = "date"
 
-    override fun getDatabaseName(): String = "database_app"
+    override val databaseName get() = "database_app"
 
-    override fun getVersion(): Int = 1
+    override val version get() = 1
 
     var supportPhoneNumber: String?
         get() = preferences.getString(SUPPORT_PHONE, "")

@@ -8,9 +8,9 @@ import uz.simple.base.database.BaseDatabase
 object AuthDatabase : BaseDatabase() {
     private const val LOGIN_DATA = "login_data"
 
-    override fun getDatabaseName(): String = "database_auth"
+    override val databaseName get() = "database_auth"
 
-    override fun getVersion(): Int = 1
+    override val version get() = 1
 
     var loginData: LoginResponse?
         get() {

@@ -17,9 +17,9 @@ object ProductDatabase : BaseDatabase() {
     private const val LATEST_PRODUCT_LIST = "latest_list"
     private const val CART_PRODUCT_LIST = "cart_list"
 
-    override fun getDatabaseName(): String = "database_product"
+    override val databaseName get() = "database_product"
 
-    override fun getVersion(): Int = 1
+    override val version get() = 1
 
     /**
      * Every read parses a fresh list, so changes to it persist only when the list is assigned

@@ -38,7 +38,7 @@ class Order : Serializable {
      */
     fun isPayed(): Boolean = payed == "Y"
 
-    fun getFormattedDate(): String {
+    val formattedDate: String get() {
         // Throws if date does not match yyyy-MM-dd HH:mm:ss, including the empty default.
         val d = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("ru")).parse(date)
         return SimpleDateFormat("dd MMMM, yyyy HH:mm", Locale("ru")).format(d!!)
@@ -53,7 +53,7 @@ class Order : Serializable {
         /**
          * Returns only the time of day, or an empty string when created is null or unparseable.
          */
-        fun getDate(): String {
+        val date: String get() {
             try {
                 return SimpleDateFormat("HH:mm", Locale("RU")).format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("RU"))
                         .parse(created ?: "")!!)

@@ -76,39 +76,39 @@ data class Product constructor(
     @SerializedName("quantity")
     var quantity: Double? = null
 
-    fun getPrice(): Double {
+    val price: Double get() {
         // Rounds to whole units, with halves going up: 1234.5 becomes 1235.0. The sale price is
         // rounded the same way, so the two stay comparable.
         return priceDouble.roundToLong().toDouble()
     }
 
-    fun getMeasureName() = measureN ?: ""
+    val measureName get() = measureN ?: ""
 
     /**
      * With no measure from the server, the unit is exactly 1.
      */
-    fun getUnit(): BigDecimal = measure ?: BigDecimal(1.0)
+    val unit: BigDecimal get() = measure ?: BigDecimal(1.0)
 
     private fun getSalePrice() = sale?.price?.roundToLong()?.toDouble()
     /**
      * Falls back to the regular price when there is no sale or its price is null.
      */
-    fun getPriceWithSale(): Double = getSalePrice() ?: getPrice()
+    val priceWithSale: Double get() = getSalePrice() ?: price
 
     /**
      * Uses the rounded sale price and ignores hasSale and the date. Price 10000 with sale 8500
      * gives 1500. With no sale price it gives 0.
      */
-    fun getEconomyPrice() = getPrice() - (sale?.price ?: getPrice())
+    val economyPrice get() = price - (sale?.price ?: price)
 
-    fun getRating(): Double = rate ?: 0.0
+    val rating: Double get() = rate ?: 0.0
 
     /**
      * Drops entries whose name or value is null.
      */
-    fun getParameters() : List<Param> = (characteristics ?: listOf()).filter { it.name != null && it.value != null }
+    val parameters : List<Param> get() = (characteristics ?: listOf()).filter { it.name != null && it.value != null }
 
-    fun getNormalName(): String {
+    val normalName: String get() {
         // Replaces each &quot; entity with a space, not a quote mark.
         return name.replace("&quot;", " ")
     }
@@ -124,22 +124,22 @@ data class Product constructor(
      */
     fun addToFavourite() {
         if (!isFavourite()) {
-            val favouriteProductList = ProductDatabase.getFavouriteProductList()
+            val favouriteProductList = ProductDatabase.favouriteProductList
             favouriteProductList.add(FavouriteProduct(this))
-            ProductDatabase.setFavouriteProductList(favouriteProductList)
+            ProductDatabase.favouriteProductList = favouriteProductList
         }
     }
 
     fun removeFromFavourite() {
         if (isFavourite()) {
-            val favouriteProductList = ProductDatabase.getFavouriteProductList()
+            val favouriteProductList = ProductDatabase.favouriteProductList
             favouriteProductList.removeAll{it.product.id == id}
-            ProductDatabase.setFavouriteProductList(favouriteProductList)
+            ProductDatabase.favouriteProductList = favouriteProductList
         }
     }
 
     fun isFavourite() :Boolean{
-        return ProductDatabase.getFavouriteProductList().any { it.product.id == id }
+        return ProductDatabase.favouriteProductList.any { it.product.id == id }
     }
 
     /**
@@ -149,25 +149,25 @@ data class Product constructor(
     fun addToLatestProduct() {
         if (isInLatest())
             removeFromLatest()
-        val latestProductList = ProductDatabase.getLatestProductList()
+        val latestProductList = ProductDatabase.latestProductList
         latestProductList.add(0, this)
         while (latestProductList.size > 10)
             latestProductList.removeAt(latestProductList.size - 1)
-        ProductDatabase.setLatestProductList(latestProductList)
+        ProductDatabase.latestProductList = latestProductList
     }
 
     fun removeFromLatest() {
-        val latestProductList = ProductDatabase.getLatestProductList()
+        val latestProductList = ProductDatabase.latestProductList
         latestProductList.removeAll { it.id == id }
-        ProductDatabase.setLatestProductList(latestProductList)
+        ProductDatabase.latestProductList = latestProductList
     }
 
     fun isInLatest(): Boolean {
-        return ProductDatabase.getLatestProductList().any {it.id == id}
+        return ProductDatabase.latestProductList.any {it.id == id}
     }
 
     fun isInCart() : Boolean {
-        return ProductDatabase.getCartProductList().any{ it.productId == id }
+        return ProductDatabase.cartProductList.any{ it.productId == id }
     }
 
     /**
@@ -253,15 +253,15 @@ data class Product constructor(
     }
 
     /**
-     * Shows 1 when the product is not in the cart, while getQuantityInCart returns 0 in that case.
+     * Shows 1 when the product is not in the cart, while quantityInCart returns 0 in that case.
      */
-    fun getQuantityInCartString(): String {
-        return (ProductDatabase.getCartProductList().find { it.productId == id }?.quantity
+    val quantityInCartString: String get() {
+        return (ProductDatabase.cartProductList.find { it.productId == id }?.quantity
                 ?: 1.0.bigDecimal).toIntOrDouble
     }
 
-    fun getQuantityInCart() : Double {
-        return (ProductDatabase.getCartProductList().find { it.productId == id }?.quantity ?: 0.0).toDouble()
+    val quantityInCart : Double get() {
+        return (ProductDatabase.cartProductList.find { it.productId == id }?.quantity ?: 0.0).toDouble()
     }
 
     @Keep

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import uz.orzon.database.ProductDatabase
-import uz.orzon.extensions.getBigDecimal
+import uz.orzon.extensions.bigDecimal
 import uz.orzon.models.cart.CartAddResponse
 import uz.orzon.models.cart.CartProduct
 import uz.orzon.models.cart.PromocodeCheckResponse
@@ -26,7 +26,7 @@ object CartRestService : BaseRestService() {
      */
     fun addToCart(
         productId: String,
-        quantity: BigDecimal = 1.0.getBigDecimal(),
+        quantity: BigDecimal = 1.0.bigDecimal,
         callback: BaseCallback<CartAddResponse>
     ) {
         callback.onLoading()
@@ -116,7 +116,7 @@ object CartRestService : BaseRestService() {
                 if (response.isSuccessful && response.body() != null) {
                     // The cache is written before any callback runs, so listeners see the new
                     // cart; missing products are stored as an empty list.
-                    ProductDatabase.setCartProductList(response.body()?.products ?: listOf())
+                    ProductDatabase.cartProductList = response.body()?.products ?: listOf()
                     // When a change triggered the refresh, its own result wins over the list
                     // response.
                     if (addCallback != null)

@@ -4,6 +4,7 @@ import java.io.Serializable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import uz.orzon.models.banner.Banner
 import uz.orzon.models.product.BarcodeResponse
 import uz.orzon.models.product.Product
 import uz.orzon.models.product.SortType
@@ -22,7 +23,7 @@ object ProductRestService : BaseRestService() {
         callback.onLoading()
         apiWithoutToken.getMainProductList(
             page = page,
-            type = productType.value
+            productType = productType.value
         ).enqueue(object : Callback<Product.ListResponse> {
             override fun onFailure(call: Call<Product.ListResponse>, t: Throwable) {
                 callback.onError(t)
@@ -76,8 +77,8 @@ object ProductRestService : BaseRestService() {
         api.getCategoryProductList(
             categoryId = categoryId,
             page = page,
-            sortField = sortField,
-            sortOrder = sortOrder,
+            sortBy = sortField,
+            sort = sortOrder,
             minPrice = minPrice,
             maxPrice = maxPrice,
             brandId = brandId,
@@ -203,8 +204,8 @@ object ProductRestService : BaseRestService() {
         apiWithoutToken.getRelatedProductList(
             productId = productId,
             page = page,
-            sortField = sortField,
-            sortOrder = sortOrder
+            sortBy = sortField,
+            sort = sortOrder
         ).enqueue(object : Callback<Product.ListResponse> {
             override fun onFailure(call: Call<Product.ListResponse>, t: Throwable) {
                 callback.onError(t)
@@ -254,6 +255,26 @@ object ProductRestService : BaseRestService() {
         NEW("new"),
         RECOMMENED("recommend"),
         DAY("day")
+    }
+
+    /**
+     * A null bannerType asks for the large main banners; the mini rows send their type's value.
+     */
+    fun getBannerList(bannerType: Banner.BannerType? = null, callback: BaseCallback<Banner.ListResponse>) {
+        callback.onLoading()
+        apiWithoutToken.getBannerList(bannerType?.value).enqueue(object : Callback<Banner.ListResponse> {
+            override fun onFailure(call: Call<Banner.ListResponse>, t: Throwable) {
+                callback.onError(t)
+            }
+
+            override fun onResponse(call: Call<Banner.ListResponse>, response: Response<Banner.ListResponse>) {
+                if (response.isSuccessful && response.body() != null) {
+                    callback.onSuccess(response.body()!!)
+                } else {
+                    callback.onError(Throwable())
+                }
+            }
+        })
     }
 
 }

@@ -14,14 +14,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Not attached to the container; the fragment manager adds the returned view itself.
-        val v = inflater.inflate(layoutId, container, false)
+        val v = inflater.inflate(getLayoutId(), container, false)
         onCreatedView(v)
         return v
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun onCreatedView(view: View?)
+    abstract fun onCreatedView(view: View)
 
     fun showProgressDialog() {
         // Does nothing when the fragment is detached or its host is not a BaseActivity.

@@ -29,7 +29,7 @@ abstract class OrzonBaseActivity : BaseActivity(), View.OnClickListener {
     lateinit var toolbarClearTextView: TextView
     lateinit var toolbarArrowImageView: ImageView
 
-    override val title: String
+    override val screenTitle: String
         get() = ""
 
     override fun initToolbar() {
@@ -46,8 +46,8 @@ abstract class OrzonBaseActivity : BaseActivity(), View.OnClickListener {
         toolbarScanImageView = findViewById(R.id.image_view_toolbar_scan)
         toolbarClearTextView = findViewById(R.id.text_view_toolbar_clear)
         toolbarArrowImageView = findViewById(R.id.image_view_toolbar_arrow)
-        // Empty unless a subclass overrides title.
-        toolbarTitleTextView.text = title
+        // Empty unless a subclass overrides screenTitle.
+        toolbarTitleTextView.text = screenTitle
 
 
         // Back finishes the activity directly instead of going through onClick.

@@ -17,8 +17,7 @@ class BrandListActivity : OrzonBaseActivity(), BrandListView, OnItemClickListene
     @InjectPresenter
     lateinit var presenter: BrandListPresenter
 
-    override val layoutResourcesId: Int
-        get() = R.layout.activity_brand_list
+    override fun getLayoutResourcesId(): Int = R.layout.activity_brand_list
 
     override fun setupToolbar() {
         toolbarTitleTextView.setText(R.string.brands)

@@ -194,7 +194,7 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
         val longitude = pagerAdapter.buyAddressFragment.longitude
         val orderAddingModel = OrderAddingModel(name, phone, address, comment, paymentMethod,
                 deliveryMethod, bonusSum, getCoupon(), latitude, longitude)
-        openBuyConfirmActivity(this, orderAddingModel)
+        openBuyConfirmActivity(orderAddingModel)
     }
 
     fun showSuccessDialog(response: OrderAddResponse) {

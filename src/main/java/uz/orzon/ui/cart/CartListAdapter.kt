@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
-import uz.orzon.extensions.getBigDecimal
-import uz.orzon.extensions.getToIntOrDouble
+import uz.orzon.extensions.amountStyle
+import uz.orzon.extensions.bigDecimal
+import uz.orzon.extensions.toIntOrDouble
 import uz.orzon.models.cart.CartProduct
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -63,7 +63,7 @@ class CartListAdapter(
             // The template receives the price after sale, and the old price below uses the same
             // template with the full price.
             priceTextView.text =
-                "${itemView.resources.getString(R.string.amount_template).format(elem.priceWithSale.getAmountStyle())}"
+                "${itemView.resources.getString(R.string.amount_template).format(elem.priceWithSale.amountStyle)}"
             measureTextView.text = "/${elem.measureName}"
             nameTextView.text = elem.name
             countTextView.text = elem.quantityNormal
@@ -75,12 +75,12 @@ class CartListAdapter(
             if (elem.hasSale) {
                 // Whenever hasSale is true, sale and its percent must both be non-null, or this
                 // line throws.
-                saleTextView.text = "${elem.sale!!.percent!!.getToIntOrDouble()}%"
+                saleTextView.text = "${elem.sale!!.percent!!.toIntOrDouble}%"
                 saleTextView.visibility = View.VISIBLE
                 oldRelativeLayout.visibility = View.VISIBLE
                 oldPriceTextView.text =
                     "${itemView.resources.getString(R.string.amount_template).format(
-                        elem.price.getAmountStyle()
+                        elem.price.amountStyle
                     )}"
 
             } else {
@@ -167,12 +167,12 @@ class CartListAdapter(
                 // parse counts as 0.0.
                 val count =
                     countTextView.text.toString().toDoubleOrNull() ?: 0.0
-                var countDecimal = count.getBigDecimal()
+                var countDecimal = count.bigDecimal
                 // The step is one unit, not one; for example, a count of 1.5 with a unit of 0.5
                 // becomes 2.0.
                 countDecimal = countDecimal.add(elem.unit)
 
-                countTextView.text = countDecimal.toDouble().getToIntOrDouble()
+                countTextView.text = countDecimal.toDouble().toIntOrDouble
 
                 // Compared as doubles because BigDecimal equals also checks scale, so 2.0 and 2.00
                 // would not match there.
@@ -191,7 +191,7 @@ class CartListAdapter(
             minusImageView.setOnClickListener {
                 val count =
                     countTextView.text.toString().toDoubleOrNull() ?: 0.0
-                var countDecimal = count.getBigDecimal()
+                var countDecimal = count.bigDecimal
                 countDecimal = countDecimal.subtract(elem.unit)
 
                 // Mirrors the plus branch: landing exactly on one unit swaps minus for delete.

@@ -42,7 +42,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
     }
 
     fun loadCartProductList() {
-        CartRestService.getCartProductList(object : BaseCallback<CartProduct.ListResponse> {
+        CartRestService.getCartProductList(object : BaseCallback<CartProduct.ListResponse>() {
             override fun onLoading() {
                 viewState.onLoadingCartList()
             }
@@ -62,7 +62,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
     }
 
     fun addCartProduct(cartProduct: CartProduct) {
-        CartRestService.addToCart(cartProduct.productId, cartProduct.unit, object : BaseCallback<CartAddResponse> {
+        CartRestService.addToCart(cartProduct.productId, cartProduct.unit, object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingAddProduct()
             }
@@ -80,7 +80,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
 
     fun removeCartProduct(cartProduct: CartProduct) {
         // Removal is keyed by the cart entry id, while add and quantity removal use productId.
-        CartRestService.removeFromCart(cartProduct.id, object : BaseCallback<CartAddResponse> {
+        CartRestService.removeFromCart(cartProduct.id, object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingRemoveProduct()
             }
@@ -98,7 +98,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
 
     fun removeQuantityCartProduct(cartProduct: CartProduct) {
         // The unit is sent as a Double here, while addToCart gets it unconverted.
-        CartRestService.removeQuantityFromCart(cartProduct.productId, cartProduct.unit.toDouble(), object : BaseCallback<CartAddResponse> {
+        CartRestService.removeQuantityFromCart(cartProduct.productId, cartProduct.unit.toDouble(), object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingRemoveCountProduct()
             }
@@ -115,7 +115,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
     }
 
     fun checkPromocode(promocode: String) {
-        CartRestService.checkPromocode(promocode, object : BaseCallback<PromocodeCheckResponse> {
+        CartRestService.checkPromocode(promocode, object : BaseCallback<PromocodeCheckResponse>() {
             override fun onLoading() {
                 viewState.onLoadingPromocode()
             }
@@ -137,7 +137,7 @@ class CartListPresenter : BasePresenter<CartListView>() {
         // already removed stay removed. An empty list at the start reports onErrorClear with a
         // bare Throwable, not onSuccessClear.
         cartProductList.firstOrNull()?.also { cartProduct ->
-            CartRestService.removeFromCart(cartProduct.id, object : BaseCallback<CartAddResponse> {
+            CartRestService.removeFromCart(cartProduct.id, object : BaseCallback<CartAddResponse>() {
                 override fun onLoading() {
                     if (isFirst)
                         viewState.onLoadingClear()

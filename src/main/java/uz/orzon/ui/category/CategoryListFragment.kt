@@ -64,7 +64,7 @@ class CategoryListFragment : BaseFragment(), CategoryListView, OnItemClickListen
         categoryListAdapter.notifyDataSetChanged()
 
         categoryListAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
-            override fun onGroupExpanded(expandedGroup: ExpandableGroup<out Any>) {
+            override fun onGroupExpanded(expandedGroup: ExpandableGroup<*>) {
                 // An index into groups, not a flat position.
                 val index = categoryListAdapter.groups.indexOf(expandedGroup)
 
@@ -80,7 +80,7 @@ class CategoryListFragment : BaseFragment(), CategoryListView, OnItemClickListen
                 categoryListAdapter.currentGroupIndex = index
             }
 
-            override fun onGroupCollapsed(group: ExpandableGroup<out Any>?) {
+            override fun onGroupCollapsed(group: ExpandableGroup<*>?) {
                 categoryListAdapter.currentGroupIndex = -1
             }
 

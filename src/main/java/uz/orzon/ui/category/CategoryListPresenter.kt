@@ -15,7 +15,7 @@ class CategoryListPresenter : BasePresenter<CategoryListView>() {
     val categoryList: MutableList<Category> = mutableListOf()
 
     fun getCategoryList() {
-        CategoryRestService.getCategoryList(object : BaseCallback<Category.ListModel> {
+        CategoryRestService.getCategoryList(object : BaseCallback<Category.ListModel>() {
             override fun onLoading() {
                 viewState.onLoadingCategoryList()
             }

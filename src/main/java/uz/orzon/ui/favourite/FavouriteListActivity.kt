@@ -30,7 +30,7 @@ class FavouriteListActivity :
     @InjectPresenter
     lateinit var presenter: FavouriteListPresenter
 
-    override val title: String
+    override val screenTitle: String
         get() = getString(R.string.favourites)
 
     override fun getLayoutResourcesId(): Int {
@@ -48,7 +48,7 @@ class FavouriteListActivity :
         // click listener, both to this activity.
         favouriteProductListAdapter = FavouriteProductListAdapter(recyclerView).apply {
             onFavouriteActionListener = this@FavouriteListActivity
-            setOnItemClickListener(this@FavouriteListActivity)
+            onItemClickListener = this@FavouriteListActivity
         }
     }
 

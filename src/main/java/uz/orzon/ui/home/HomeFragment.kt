@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
-import uz.orzon.extensions.getWidthProcent
+import uz.orzon.extensions.widthProcent
 import uz.orzon.extensions.makeWarningToast
 import uz.orzon.extensions.openBrandListActivity
 import uz.orzon.extensions.openCommentSiteListActivity
@@ -35,7 +35,7 @@ import uz.orzon.ui.home.adapters.HomeProductListAdapter
 import uz.orzon.ui.home.adapters.HomeRecipeCategoryListAdapter
 import uz.orzon.ui.home.adapters.PopularCategoryListAdapter
 import uz.orzon.util.listeners.OnCartListener
-import uz.simple.base.extensions.getDp
+import uz.simple.base.extensions.dp
 import uz.simple.base.ui.recyclerview.OnItemClickListener
 
 /**
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
      */
     val bannerClickListener: OnItemClickListener<Banner> = object : OnItemClickListener<Banner> {
         override fun onItemClick(recyclerView: RecyclerView, item: Banner, position: Int) {
-            if (item.isProductBanner()) activity?.openProductActivity(item.productId!!) else if (item.isCategoryBanner()) {
+            if (item.isProductBanner) activity?.openProductActivity(item.productId!!) else if (item.isCategoryBanner) {
                 // The first category in list order, top-level or child, whose id matches the banner's
                 var category: Category? = null
                 categoryList.forEach { categoryItem ->
@@ -151,19 +151,19 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
         bannerRecyclerView = view.findViewById(R.id.recycler_view_banner)
         bannerPagerSnapHelper.attachToRecyclerView(bannerRecyclerView)
         bannerListAdapter = HomeBannerAdapter(bannerRecyclerView)
-        bannerListAdapter.setOnItemClickListener(bannerClickListener)
+        bannerListAdapter.onItemClickListener = bannerClickListener
 
         miniBannerRecyclerView = view.findViewById(R.id.recycler_view_banner_mini)
         miniBannerListAdapter = HomeMiniBannerAdapter(miniBannerRecyclerView)
-        miniBannerListAdapter.setOnItemClickListener(bannerClickListener)
+        miniBannerListAdapter.onItemClickListener = bannerClickListener
 
         bottomMiniBannerRecyclerView = view.findViewById(R.id.recycler_view_banner_mini_bottom)
         bottomMiniBannerListAdapter = HomeMiniBannerAdapter(bottomMiniBannerRecyclerView)
-        bottomMiniBannerListAdapter.setOnItemClickListener(bannerClickListener)
+        bottomMiniBannerListAdapter.onItemClickListener = bannerClickListener
 
         popularRecyclerView = view.findViewById(R.id.recycler_view_popular)
         popularCategoryListAdapter = PopularCategoryListAdapter(popularRecyclerView)
-        popularCategoryListAdapter.setOnItemClickListener(object : OnItemClickListener<Category> {
+        popularCategoryListAdapter.onItemClickListener = object : OnItemClickListener<Category> {
             override fun onItemClick(recyclerView: RecyclerView, item: Category, position: Int) {
                 // A top-level match wins over a child match, even when the child comes earlier in
                 // the list. The entry found in categoryList is used instead of item, so its childs
@@ -176,75 +176,75 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
                     if (it.childs.isNotEmpty()) activity?.openSubCategoryListActivity(it) else activity?.openProductListActivity(it);
                 }
             }
-        })
+        }
 
         newProductsRecyclerView = view.findViewById(R.id.recycler_view_new_products)
         newProductListAdapter = HomeProductListAdapter(newProductsRecyclerView)
-        newProductListAdapter.setOnCartListener(this)
-        newProductListAdapter.setOnItemClickListener(object : OnItemClickListener<Product> {
+        newProductListAdapter.onCartListener = this
+        newProductListAdapter.onItemClickListener = object : OnItemClickListener<Product> {
             override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
                 activity?.openProductActivity(item.id);
             }
-        })
+        }
 
         saleRecyclerView = view.findViewById(R.id.recycler_view_sale)
         saleProductListAdapter = HomeProductListAdapter(saleRecyclerView)
-        saleProductListAdapter.setOnCartListener(this)
-        saleProductListAdapter.setOnItemClickListener(object : OnItemClickListener<Product> {
+        saleProductListAdapter.onCartListener = this
+        saleProductListAdapter.onItemClickListener = object : OnItemClickListener<Product> {
             override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
                 activity?.openProductActivity(item.id);
             }
-        })
+        }
 
         dayRecyclerView = view.findViewById(R.id.recycler_view_day)
         dayProductListAdapter = HomeDayProductListAdapter(dayRecyclerView)
-        dayProductListAdapter.setOnCartListener(this)
-        dayProductListAdapter.setOnItemClickListener(object : OnItemClickListener<Product> {
+        dayProductListAdapter.onCartListener = this
+        dayProductListAdapter.onItemClickListener = object : OnItemClickListener<Product> {
             override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
                 activity?.openProductActivity(item.id);
             }
-        })
+        }
 
         topRecyclerView = view.findViewById(R.id.recycler_view_top)
         topProductListAdapter = HomeProductListAdapter(topRecyclerView)
-        topProductListAdapter.setOnCartListener(this)
-        topProductListAdapter.setOnItemClickListener(object : OnItemClickListener<Product> {
+        topProductListAdapter.onCartListener = this
+        topProductListAdapter.onItemClickListener = object : OnItemClickListener<Product> {
             override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
                 activity?.openProductActivity(item.id);
             }
-        })
+        }
 
         recommendedRecyclerView = view.findViewById(R.id.recycler_view_recommended)
         recommendedProductListAdapter = HomeProductListAdapter(recommendedRecyclerView)
-        recommendedProductListAdapter.setOnCartListener(this)
-        recommendedProductListAdapter.setOnItemClickListener(object : OnItemClickListener<Product> {
+        recommendedProductListAdapter.onCartListener = this
+        recommendedProductListAdapter.onItemClickListener = object : OnItemClickListener<Product> {
             override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
                 activity?.openProductActivity(item.id);
             }
-        })
+        }
 
         recipeRecyclerView = view.findViewById(R.id.recycler_view_recipe)
         recipeCategoryListAdapter = HomeRecipeCategoryListAdapter(recipeRecyclerView)
-        recipeCategoryListAdapter.setOnItemClickListener(object : OnItemClickListener<RecipeCategory> {
+        recipeCategoryListAdapter.onItemClickListener = object : OnItemClickListener<RecipeCategory> {
             override fun onItemClick(recyclerView: RecyclerView, item: RecipeCategory, position: Int) {
                 activity?.openRecipeListActivity(item);
             }
-        })
+        }
 
         brandsRecyclerView = view.findViewById(R.id.recycler_view_brands)
         homeBrandListAdapter = HomeBrandListAdapter(brandsRecyclerView)
-        homeBrandListAdapter.setOnItemClickListener(object : OnItemClickListener<Brand> {
+        homeBrandListAdapter.onItemClickListener = object : OnItemClickListener<Brand> {
             override fun onItemClick(recyclerView: RecyclerView, item: Brand, position: Int) {
                 activity?.openProductListActivity(brand = item);
             }
-        })
+        }
 
         // Two mini banners per row with a 160:102 image ratio, plus vertical spacing
         miniBannerRecyclerView.layoutParams.apply {
-            // Example: if getWidthProcent(1.0) gives 1080 and dp is ×3, then (1080 − 180) / 2 =
+            // Example: if 1.0.widthProcent gives 1080 and dp is ×3, then (1080 − 180) / 2 =
             // 450. Then 450 × 102 / 160.0 = 286.875, plus 90 gives 376.875, which toInt truncates
             // to 376.
-            height = (30.getDp() + (getWidthProcent(1.0) - 60.getDp()) / 2 * 102 / 160.0).toInt();
+            height = (30.dp + (1.0.widthProcent - 60.dp) / 2 * 102 / 160.0).toInt();
             // Assigning layoutParams back makes the view request a new layout. Changing the fields
             // alone would not re-measure it.
             miniBannerRecyclerView.layoutParams = this;
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
         bottomMiniBannerRecyclerView.layoutParams.apply {
             // This is the same formula as the top mini banner row, so both rows get the same
             // height.
-            height = ((getWidthProcent(1.0) - 60.getDp()) / 2 * 102 / 160.0 + 30.getDp()).toInt();
+            height = ((1.0.widthProcent - 60.dp) / 2 * 102 / 160.0 + 30.dp).toInt();
             bottomMiniBannerRecyclerView.layoutParams = this;
         }
 
@@ -546,7 +546,7 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
      * current cart state again.
      */
     override fun onErrorAddProduct() {
-        R.string.there_are_not_products.makeWarningToast(0);
+        makeWarningToast(R.string.there_are_not_products, 0);
         updateCart()
     }
 

@@ -129,7 +129,7 @@ class MainActivity : OrzonBaseActivity(), MainView, View.OnClickListener {
 
         // The token is sent and the topic subscribed only for a logged-in user, and only after the
         // token fetch succeeds.
-        if (AuthDatabase.isLogined()) {
+        if (AuthDatabase.isLogined) {
             FirebaseMessaging.getInstance()
                     .token
                     .addOnCompleteListener { task ->
@@ -152,10 +152,10 @@ class MainActivity : OrzonBaseActivity(), MainView, View.OnClickListener {
                 .withListener(object : AppUpdaterUtils.UpdateListener {
                     override fun onSuccess(update: Update, isUpdateAvailable: Boolean) {
                         // Show the update dialog at most once a day
-                        if (isUpdateAvailable && System.currentTimeMillis() - AppDatabase.getLastUpdateShowDate() > 86400 * 1000) {
+                        if (isUpdateAvailable && System.currentTimeMillis() - AppDatabase.lastUpdateShowDate > 86400 * 1000) {
                             // The time is saved before the dialog shows, so declining still waits
                             // 24 hours (86400 * 1000 = 86,400,000 ms, within Int range).
-                            AppDatabase.setLastUpdateShowDate(System.currentTimeMillis())
+                            AppDatabase.lastUpdateShowDate = System.currentTimeMillis()
                             showUpdateDialog()
                         }
                         println("VERSION_$isUpdateAvailable")
@@ -194,7 +194,7 @@ class MainActivity : OrzonBaseActivity(), MainView, View.OnClickListener {
      * is empty.
      */
     fun updateCart() {
-        val cartItemCount = ProductDatabase.getCartProductList().size
+        val cartItemCount = ProductDatabase.cartProductList.size
 
         if (cartItemCount == 0) {
             cartCountTextView.visibility = View.INVISIBLE

@@ -20,7 +20,7 @@ import moxy.presenter.InjectPresenter
 import uz.orzon.R
 import uz.orzon.database.AppDatabase
 import uz.orzon.database.AuthDatabase
-import uz.orzon.extensions.getPhoneStyle
+import uz.orzon.extensions.phoneStyle
 import uz.orzon.extensions.openAboutActivity
 import uz.orzon.extensions.openCommentSiteAddActivity
 import uz.orzon.extensions.openCurrentOrderListActivity
@@ -123,7 +123,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         super.onResume()
         // Checked on every resume, so a login or logout done in another activity shows here on
         // return. INVISIBLE keeps the scroll view's layout space.
-        if (AuthDatabase.isLogined()) {
+        if (AuthDatabase.isLogined) {
             presenter.loadProfile()
         } else {
             scrollView.visibility = View.INVISIBLE
@@ -188,8 +188,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
         // While no profile has loaded, the name and phone keep their current text.
         presenter.profile?.let {
             nameTextView.text = it.fullName
-            // A "+" is prepended to personalPhone before getPhoneStyle formats it.
-            phoneTextView.text = ("+${it.personalPhone}").getPhoneStyle()
+            // A "+" is prepended to personalPhone before phoneStyle formats it.
+            phoneTextView.text = ("+${it.personalPhone}").phoneStyle
         }
     }
 

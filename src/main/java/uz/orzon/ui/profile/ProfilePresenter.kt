@@ -16,7 +16,7 @@ class ProfilePresenter : BasePresenter<ProfileView>() {
     var profile: Profile? = null
 
     fun loadProfile() {
-        ProfileRestService.getProfile(object : BaseCallback<Profile> {
+        ProfileRestService.getProfile(object : BaseCallback<Profile>() {
             override fun onLoading() {
                 viewState.onLoadingProfile()
             }

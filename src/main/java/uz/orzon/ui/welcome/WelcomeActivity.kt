@@ -53,8 +53,8 @@ class WelcomeActivity : OrzonBaseActivity() {
     override fun onClick(v: View) {
         // Skip and login both clear the first-open flag before opening the splash screen.
         if (v == skipButton) {
-            AppDatabase.setFirstOpen(false)
-            openSplashActivity(this)
+            AppDatabase.isFirstOpen = false
+            openSplashActivity()
         } else if (v == nextImageView) {
             // The cast relies on the LinearLayoutManager that WelcomeAdapter installs. It returns
             // -1 when nothing is laid out, and the scroll then targets page 0.
@@ -72,8 +72,8 @@ class WelcomeActivity : OrzonBaseActivity() {
                 nextImageView.setVisibility(View.INVISIBLE)
             }
         } else if (v == loginButton) {
-            AppDatabase.setFirstOpen(false)
-            openSplashActivity(this)
+            AppDatabase.isFirstOpen = false
+            openSplashActivity()
         }
     }
 

@@ -27,22 +27,15 @@ class WelcomeAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<Int, 
         return WelcomViewHolder(parent)
     }
 
-    class WelcomViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder(parent, R.layout.item_welcome) {
+    class WelcomViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<Int>(parent, R.layout.item_welcome) {
 
         val imageView: ImageView = itemView.findViewById(R.id.image_view)
         val textView: TextView = itemView.findViewById(R.id.text_view)
 
         /**
-         * Accepts any Number, so Long or Double items valued 0 to 2 still bind.
-         */
-        override fun bind(elem: Any) {
-            this.bind((elem as Number).toInt())
-        }
-
-        /**
          * Values other than 0, 1 and 2 leave the image and text as they were.
          */
-        fun bind(elem: Int) {
+        override fun bind(elem: Int) {
             if (elem == 0) {
                 imageView.setImageResource(R.drawable.welcome_1)
                 textView.setText(R.string.welcome_1)

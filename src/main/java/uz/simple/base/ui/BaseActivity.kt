@@ -46,7 +46,7 @@ abstract class BaseActivity : MvpAppCompatActivity() {
      * Layout resources id
      */
 
-    abstract val layoutResourcesId: Int
+    abstract fun getLayoutResourcesId(): Int
 
     /**
      * Title
@@ -89,7 +89,7 @@ abstract class BaseActivity : MvpAppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Views exist only after this, so the init methods may look them up.
-        setContentView(layoutResourcesId)
+        setContentView(getLayoutResourcesId())
 
         // Both init steps run before either setup step, so setup code can use anything init
         // prepared.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import moxy.presenter.InjectPresenter
 
 import uz.orzon.R
-import uz.orzon.extensions.getPhoneStyle
+import uz.orzon.extensions.phoneStyle
 import uz.orzon.extensions.makeErrorToast
 import uz.orzon.extensions.openMainActivity
 import uz.orzon.extensions.openRegistrationActivity
@@ -60,7 +60,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
         phoneNumberEditText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // Reformat the typed number, keeping the cursor at the end
-                val str = getPhoneStyle(s.toString())
+                val str = s.toString().phoneStyle
                 // setText re-enters this watcher, so this comparison is what stops the loop once
                 // the text is already formatted.
                 if (s.toString() != str) {
@@ -95,7 +95,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
     override fun onClick(view: View) {
         when (view) {
             registrationTextView -> {
-                openRegistrationActivity(this)
+                openRegistrationActivity()
             }
             loginTextView -> {
                 // Only "+" is stripped here, so any spaces the formatter inserted reach login as
@@ -131,7 +131,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
         // The dialog is cancelled first; the main screen opens 200 ms later on the main looper.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            openMainActivity(this)
+            openMainActivity()
         }, 200)
     }
 
@@ -149,7 +149,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
         val phoneNumber = phoneNumberEditText.text.toString().replace("+", "").replace(" ", "")
         Handler(Looper.getMainLooper()).postDelayed({
             cancelProgressDialog()
-            openSmsActivity(this, phoneNumber)
+            openSmsActivity(phoneNumber)
         }, 200)
     }
 

@@ -65,7 +65,7 @@ class RegistrationActivity : OrzonBaseActivity(), RegistrationView {
                 presenter.registration()
             }
 
-            loginTextView -> openLoginActivityWithoutBack(this)
+            loginTextView -> openLoginActivityWithoutBack()
         }
     }
 
@@ -119,7 +119,7 @@ class RegistrationActivity : OrzonBaseActivity(), RegistrationView {
         // screen.
         Handler(Looper.getMainLooper()).postDelayed({
             cancelProgressDialog()
-            openSplashActivity(this)
+            openSplashActivity()
         }, 200)
     }
 }

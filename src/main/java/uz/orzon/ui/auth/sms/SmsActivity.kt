@@ -111,7 +111,7 @@ class SmsActivity : OrzonBaseActivity(), SmsView, TextWatcher, View.OnKeyListene
     override fun onSuccessLogin(loginResponse: LoginResponse) {
         cancelProgressDialog()
         Handler(Looper.getMainLooper()).postDelayed({
-            openMainActivity(this)
+            openMainActivity()
         }, 200)
     }
 

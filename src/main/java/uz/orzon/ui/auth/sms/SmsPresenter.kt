@@ -11,7 +11,7 @@ import uz.simple.base.ui.BasePresenter
 class SmsPresenter : BasePresenter<SmsView>() {
 
     fun login(phoneNumber: String, smsCode: String) {
-        AuthRestService.login(phoneNumber, smsCode, object : BaseCallback<LoginResponse> {
+        AuthRestService.login(phoneNumber, smsCode, object : BaseCallback<LoginResponse>() {
             override fun onLoading() {
                 viewState.onLoadingLogin()
             }
@@ -21,7 +21,7 @@ class SmsPresenter : BasePresenter<SmsView>() {
             }
 
             override fun onSuccess(elem: LoginResponse) {
-                AuthDatabase.setLoginData(elem)
+                AuthDatabase.loginData = elem
                 viewState.onSuccessLogin(elem)
             }
         })

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
 import uz.orzon.databinding.FragmentBuyAddressBinding
-import uz.orzon.extensions.getPhoneStyle
+import uz.orzon.extensions.phoneStyle
 import uz.orzon.ui.base.BaseFragment
 import uz.orzon.ui.buy.choose_location.ChooseLocationActivity
 
@@ -53,27 +53,27 @@ class BuyAddressFragment : BaseFragment(), BuyAddressView {
         }
     }
 
-    fun getName(): String {
+    val name: String get() {
         return nameEditText.text.toString().trim()
     }
 
-    fun getPhone(): String {
+    val phone: String get() {
         return phoneEditText.text.toString().trim()
     }
 
-    fun getAddress(): String {
+    val address: String get() {
         return addressEditText.text.toString().trim()
     }
 
-    fun getComment(): String {
+    val comment: String get() {
         return commentEditText.text.toString().trim()
     }
 
-    fun getLatitude(): Double? {
+    val latitude: Double? get() {
         return presenter.latitude
     }
 
-    fun getLongitude(): Double? {
+    val longitude: Double? get() {
         return presenter.longitude
     }
 
@@ -89,8 +89,8 @@ class BuyAddressFragment : BaseFragment(), BuyAddressView {
         val profile = presenter.profile
         if (profile != null) {
             nameEditText.setText(profile.fullName)
-            // A leading + is added to the stored number before getPhoneStyle formats it.
-            phoneEditText.setText(getPhoneStyle("+${profile.personalPhone}"))
+            // A leading + is added to the stored number before phoneStyle formats it.
+            phoneEditText.setText("+${profile.personalPhone}".phoneStyle)
         }
     }
 
@@ -98,7 +98,7 @@ class BuyAddressFragment : BaseFragment(), BuyAddressView {
      * Returns the message for the first failed check, in the order name, phone, address, map
      * location, or null when all pass. Unlike the getters, these lengths are taken untrimmed.
      */
-    fun getNextError(): Int? {
+    val nextError: Int? get() {
         val name = nameEditText.text.toString()
         // Spaces are stripped so formatting does not count, e.g. "+1 234 567 8901" becomes 12
         // characters and passes.

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.extensions.makeErrorToast
 import uz.orzon.ui.base.OrzonBaseActivity
 
@@ -75,7 +75,7 @@ class BuyBonusActivity : OrzonBaseActivity(), BuyBonusView {
     override fun onSuccessProfile() {
         // Runs only after the presenter has stored the profile, so the non-null assertion holds
         // here.
-        totalAmountTextView.text = String.format(getString(R.string.amount_template), presenter.profile!!.bonusPrice.toLong().getAmountStyle())
+        totalAmountTextView.text = String.format(getString(R.string.amount_template), presenter.profile!!.bonusPrice.toLong().amountStyle)
     }
 
 }

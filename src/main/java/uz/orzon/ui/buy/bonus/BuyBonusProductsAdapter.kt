@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.cart.CartProduct
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -37,7 +37,7 @@ class BuyBonusProductsAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdap
          * product.
          */
         override fun bind(elem: CartProduct) {
-            priceTextView.text = elem.price.getAmountStyle()
+            priceTextView.text = elem.price.amountStyle
             nameTextView.text = elem.name
             // Glide ties the request to the item context and replaces any earlier load into this
             // recycled image view.

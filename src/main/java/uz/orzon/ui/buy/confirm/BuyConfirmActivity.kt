@@ -18,8 +18,8 @@ import moxy.presenter.ProvidePresenter
 
 import uz.orzon.R
 import uz.orzon.database.ProductDatabase
-import uz.orzon.extensions.getAmountStyle
-import uz.orzon.extensions.getBigDecimal
+import uz.orzon.extensions.amountStyle
+import uz.orzon.extensions.bigDecimal
 import uz.orzon.extensions.openBrowser
 import uz.orzon.extensions.openMainActivity
 import uz.orzon.models.buy.DeliveryMethod
@@ -66,7 +66,7 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
     }
 
     override fun setupToolbar() {
-        getToolbarTitleTextView().setText(R.string.order_confirmation)
+        toolbarTitleTextView.setText(R.string.order_confirmation)
     }
 
     override fun setupViews() {
@@ -91,7 +91,7 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
         // A zero delivery price is shown as the free label instead of an amount.
         val deliveryAmount = if (deliveryMethod.price != 0L) {
             String.format(getString(R.string.amount_template),
-                getAmountStyle(deliveryMethod.price)
+                deliveryMethod.price.amountStyle
             )
         } else {
             getString(R.string.free)
@@ -101,18 +101,18 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
         // scale of quantity. For example, 1.5 / 0.4 = 3.75 rounds to 3.8, and times 10000 gives
         // 38000. A zero unit throws ArithmeticException.
         val productAmount = ProductDatabase.cartProductList.sumOf {
-            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.priceWithSale.getBigDecimal()).toDouble()
+            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.priceWithSale.bigDecimal).toDouble()
         }
 
         // Same as above but with the list price, so the difference is the discount.
         val totalAmount = ProductDatabase.cartProductList.sumOf {
-            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.price.getBigDecimal()).toDouble()
+            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.price.bigDecimal).toDouble()
         }
 
         // The economy row is shown only for a positive discount. toLong drops any fraction.
         if (totalAmount - productAmount > 0) {
             economAmountTextView.text = String.format(getString(R.string.amount_template),
-                getAmountStyle((totalAmount - productAmount).toLong())
+                (totalAmount - productAmount).toLong().amountStyle
             )
         } else {
             economAmountLinearLayout.visibility = View.GONE
@@ -126,11 +126,11 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
         deliveryAmountTextView.text = deliveryAmount
         bonusAmountTextView.text = String.format(
             getString(R.string.amount_template),
-            getAmountStyle(bonusAmount)
+            bonusAmount.amountStyle
         )
         productsAmountTextView.text = String.format(
             getString(R.string.amount_template),
-            getAmountStyle(productAmount.toLong())
+            productAmount.toLong().amountStyle
         )
 
         calculateTotalAmount()
@@ -206,19 +206,19 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
             setCancelable(false)
 
             findViewById<ImageView>(R.id.image_view_close).setOnClickListener {
-                openMainActivity(this@BuyConfirmActivity)
+                openMainActivity()
                 cancel()
             }
 
             findViewById<Button>(R.id.button_pay).apply {
                 // Payment is offered only for an unpaid online order that has a link.
-                if (elem.payLink.isNullOrEmpty() || elem.isPayed || !elem.isOnline) {
+                if (elem.payLink.isNullOrEmpty() || elem.isPayed() || !elem.isOnline) {
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
                 }
             }.setOnClickListener {
-                openBrowser(this@BuyConfirmActivity, elem.payLink ?: "")
+                openBrowser(elem.payLink ?: "")
             }
 
             show()
@@ -280,15 +280,15 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
      */
     fun calculateTotalAmount() {
         val totalAmount = ProductDatabase.cartProductList
-            .sumOf { it.priceWithSaleForTotal.getBigDecimal() }
+            .sumOf { it.priceWithSaleForTotal.bigDecimal }
             .subtract(bonusAmount.toBigDecimal()).toDouble()
         totalAmountTextView.text = String.format(
             getString(R.string.amount_template),
-            getAmountStyle((deliveryMethod.price + totalAmount).toLong())
+            (deliveryMethod.price + totalAmount).toLong().amountStyle
         )
         bottomTotalAmountTextView.text = String.format(
             getString(R.string.amount_template),
-            getAmountStyle((deliveryMethod.price + totalAmount).toLong())
+            (deliveryMethod.price + totalAmount).toLong().amountStyle
         )
     }
 
@@ -307,7 +307,7 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
      * A missing bonus counts as zero, so it subtracts nothing from the total.
      */
     val bonusAmount: Long get() = orderAddingModel.bonusAmount ?: 0L
-    val coupon: String get() = orderAddingModel.coupon
+    val coupon: String? get() = orderAddingModel.coupon
 
     /**
      * Each access reads and casts the intent extra again, so every property above goes through it.

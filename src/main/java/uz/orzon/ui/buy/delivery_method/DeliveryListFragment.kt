@@ -25,9 +25,9 @@ class DeliveryListFragment : BaseFragment(), DeliveryListView {
 
         recyclerView = view.findViewById(R.id.recycler_view)
         deliveryMethodsAdapter = DeliveryMethodsAdapter(recyclerView)
-        // A tap stores the choice in both presenter and adapter. getSelectedDeliveryMethod and
-        // getNextError read only the presenter's copy.
-        deliveryMethodsAdapter.setOnItemClickListener(object : OnItemClickListener<DeliveryMethod> {
+        // A tap stores the choice in both presenter and adapter. selectedDeliveryMethod and
+        // nextError read only the presenter's copy.
+        deliveryMethodsAdapter.onItemClickListener = object : OnItemClickListener<DeliveryMethod> {
             override fun onItemClick(recyclerView: RecyclerView, item: DeliveryMethod, position: Int) {
                 presenter.selectedDeliveryMethod = item
                 deliveryMethodsAdapter.selectedDeliveryMethod = item
@@ -36,7 +36,7 @@ class DeliveryListFragment : BaseFragment(), DeliveryListView {
                 deliveryMethodsAdapter.notifyDataSetChanged()
             }
 
-        })
+        }
 
         // This runs on every view creation, so each new view asks the service again.
         presenter.getDeliveryMethodList()
@@ -57,13 +57,13 @@ class DeliveryListFragment : BaseFragment(), DeliveryListView {
         progressBar.visibility = View.INVISIBLE
     }
 
-    fun getSelectedDeliveryMethod() = presenter.selectedDeliveryMethod
+    val selectedDeliveryMethod get() = presenter.selectedDeliveryMethod
 
     /**
      * Gives the message to show when continuing without a choice, or null once a method is
      * selected.
      */
-    fun getNextError(): Int? {
+    val nextError: Int? get() {
         return if (presenter.selectedDeliveryMethod == null) R.string.choose_delivery_method else null
     }
 

@@ -16,12 +16,12 @@ class DeliveryListPresenter : BasePresenter<DeliveryListView>() {
     var deliveryMethodlist: MutableList<DeliveryMethod> = ArrayList()
 
     fun getDeliveryMethodList() {
-        BuyRestService.getDeliveryMethodList(object : BaseCallback<List<DeliveryMethod>> {
+        BuyRestService.getDeliveryMethodList(object : BaseCallback<List<DeliveryMethod>>() {
 
             override fun onSuccess(elem: List<DeliveryMethod>) {
                 deliveryMethodlist.addAll(elem)
                 // The first method becomes the default choice and replaces any earlier one. An
-                // empty reply leaves it null, so getNextError reports choose_delivery_method.
+                // empty reply leaves it null, so nextError reports choose_delivery_method.
                 selectedDeliveryMethod = deliveryMethodlist.firstOrNull()
                 viewState.onSuccessDeliveryMethods()
             }

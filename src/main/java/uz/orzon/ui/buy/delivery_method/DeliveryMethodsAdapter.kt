@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.buy.DeliveryMethod
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -37,7 +37,7 @@ class DeliveryMethodsAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                  itemView.context.resources.getString(R.string.free)
             } else {
                 val amount = itemView.context.resources.getString(R.string.amount_template)
-                String.format(amount, elem.price.getAmountStyle())
+                String.format(amount, elem.price.amountStyle)
             }
 
             priceTextView.text = priceText

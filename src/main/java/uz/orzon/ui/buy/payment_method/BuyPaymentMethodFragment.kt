@@ -32,7 +32,7 @@ class BuyPaymentMethodFragment : BaseFragment(), BuyPaymentMethodView {
         recyclerView = view.findViewById(R.id.recycler_view)
 
         paymentMethodsAdapter = PaymentMethodsAdapter(recyclerView)
-        paymentMethodsAdapter.setOnItemClickListener(object : OnItemClickListener<Any> {
+        paymentMethodsAdapter.onItemClickListener = object : OnItemClickListener<Any> {
             override fun onItemClick(recyclerView: RecyclerView, item: Any, position: Int) {
                 // Only PaymentMethod rows are selectable. Any other item is the trailing bonus
                 // placeholder. The presenter and the adapter each keep the selection, so both are
@@ -48,7 +48,7 @@ class BuyPaymentMethodFragment : BaseFragment(), BuyPaymentMethodView {
                 }
 
             }
-        })
+        }
 
         presenter.getPaymentMethodList()
     }

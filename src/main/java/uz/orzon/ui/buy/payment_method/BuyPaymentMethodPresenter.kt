@@ -23,7 +23,7 @@ class BuyPaymentMethodPresenter : BasePresenter<BuyPaymentMethodView>() {
         }
 
     fun getPaymentMethodList() {
-        BuyRestService.getPaymentMethodList(object : BaseCallback<List<PaymentMethod>> {
+        BuyRestService.getPaymentMethodList(object : BaseCallback<List<PaymentMethod>>() {
             override fun onLoading() {
                 viewState.onLoadingPaymentMethods()
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.buy.PaymentMethod
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -64,7 +64,7 @@ class PaymentMethodsAdapter(
             if (bonusAmount > 0) {
                 bonusAmountTextView.text = String.format(
                     itemView.resources.getString(R.string.amount_template),
-                    bonusAmount.getAmountStyle()
+                    bonusAmount.amountStyle
                 )
                 bonusAmountTextView.visibility = View.VISIBLE
             } else {

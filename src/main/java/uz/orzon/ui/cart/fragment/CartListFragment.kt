@@ -23,8 +23,8 @@ import moxy.presenter.InjectPresenter
 
 import uz.orzon.R
 import uz.orzon.databinding.FragmentCartListBinding
-import uz.orzon.extensions.getAmountStyle
-import uz.orzon.extensions.getBigDecimal
+import uz.orzon.extensions.amountStyle
+import uz.orzon.extensions.bigDecimal
 import uz.orzon.extensions.makeErrorToast
 import uz.orzon.extensions.makeWarningToast
 import uz.orzon.extensions.openBuyActivity
@@ -38,7 +38,7 @@ import uz.orzon.ui.cart.CartListView
 
 class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, CartListView, View.OnClickListener {
 
-    override val layoutId = R.layout.fragment_cart_list
+    override fun getLayoutId() = R.layout.fragment_cart_list
 
     @InjectPresenter
     lateinit var presenter: CartListPresenter
@@ -69,13 +69,13 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
         errorPromocodeTextView = view.findViewById(R.id.text_view_promocode_error)
         recyclerView = view.findViewById(R.id.recycler_view)
         cartListAdapter = CartListAdapter(recyclerView)
-        cartListAdapter.setOnCartActionListener(this)
+        cartListAdapter.onCartActionListener = this
         swipeRefreshLayout.setOnRefreshListener {
             presenter.refresh()
         }
 
         // Uses minPrice before the first load finishes.
-        minAmountTextView.text = String.format(resources.getString(R.string.min_amount_template), presenter.minPrice.toLong().getAmountStyle())
+        minAmountTextView.text = String.format(resources.getString(R.string.min_amount_template), presenter.minPrice.toLong().amountStyle)
 
         promocodeEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -94,7 +94,7 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
         promocodeImageView.setOnClickListener(this)
 
         // Starts loading the cart contents
-        presenter.getCartProductList()
+        presenter.loadCartProductList()
     }
 
     override fun onClick(v: View) {
@@ -119,11 +119,11 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
     fun calculateTotalAmount() {
         var amount = BigDecimal(0.0)
         presenter.cartProductList.forEach {
-            amount = amount.add(it.priceWithSaleForTotal.getBigDecimal())
+            amount = amount.add(it.priceWithSaleForTotal.bigDecimal)
         }
         // The shown total drops fractions: 1234.99 is displayed as 1234. The minimum check below
         // still uses the unrounded amount.
-        totalAmountTextView.text = String.format(getString(R.string.amount_template), amount.setScale(2, RoundingMode.DOWN).toLong().getAmountStyle())
+        totalAmountTextView.text = String.format(getString(R.string.amount_template), amount.setScale(2, RoundingMode.DOWN).toLong().amountStyle)
 
         if (presenter.cartProductList.isEmpty()) {
             emptyLinearLayout.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
 
     override fun onSuccessCartList() {
         // The minimum is re-read after every load, not only at view creation.
-        minAmountTextView.text = String.format(resources.getString(R.string.min_amount_template), presenter.minPrice.toLong().getAmountStyle())
+        minAmountTextView.text = String.format(resources.getString(R.string.min_amount_template), presenter.minPrice.toLong().amountStyle)
         swipeRefreshLayout.isRefreshing = false
         // The adapter must get the new list before the totals are computed, since both read
         // presenter.cartProductList.

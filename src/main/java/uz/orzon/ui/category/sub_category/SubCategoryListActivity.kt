@@ -34,7 +34,7 @@ class SubCategoryListActivity :
 
     override fun getLayoutResourcesId(): Int = R.layout.activity_subcategory_list
 
-    override fun getTitle(): String? = parentCategory.name
+    override val screenTitle: String get() = parentCategory.name
 
     lateinit var categoryListAdapter: CategoryListAdapter
     lateinit var recyclerView: RecyclerView
@@ -58,7 +58,7 @@ class SubCategoryListActivity :
 
         recyclerView.adapter = categoryListAdapter
 
-        categoryListAdapter.setOnChildClickListener(this)
+        categoryListAdapter.onChildClickListener = this
         categoryListAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
             override fun onGroupExpanded(expandedGroup: ExpandableGroup<*>) {
 
@@ -75,13 +75,13 @@ class SubCategoryListActivity :
 
                 // This must run after the loop. Collapsing the other groups reports
                 // onGroupCollapsed, which would reset the index to -1.
-                categoryListAdapter.setCurrentGroupIndex(indexOf)
+                categoryListAdapter.currentGroupIndex = indexOf
             }
 
             override fun onGroupCollapsed(group: ExpandableGroup<*>?) {
 
                 // -1 means no group is expanded.
-                categoryListAdapter.setCurrentGroupIndex(-1)
+                categoryListAdapter.currentGroupIndex = -1
 
             }
         })

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
-import uz.orzon.extensions.getBigDecimal
-import uz.orzon.extensions.getToIntOrDouble
+import uz.orzon.extensions.amountStyle
+import uz.orzon.extensions.bigDecimal
+import uz.orzon.extensions.toIntOrDouble
 import uz.orzon.models.product.Product
 import uz.orzon.util.listeners.OnCartListener
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
@@ -71,7 +71,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             nameTextView.text = elem.normalName
             measureTextView.text = "/${elem.measureName}"
             priceTextView.text = String.format(itemView.resources.getString(R.string.amount_template),
-                elem.priceWithSale.getAmountStyle())
+                elem.priceWithSale.amountStyle)
             Glide
                 .with(itemView.context)
                 .load(elem.resizePhoto)
@@ -89,7 +89,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
 
             // INVISIBLE rather than GONE keeps the space of the hidden view, so the row doesn't
             // shift when the cart controls and the cart icon swap.
-            if (elem.isInCart) {
+            if (elem.isInCart()) {
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
 
@@ -97,7 +97,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             } else {
                 // A product not in the cart shows its unit in the count field. A later plus tap
                 // counts up from this value.
-                countTextView.text = elem.unit.toDouble().getToIntOrDouble()
+                countTextView.text = elem.unit.toDouble().toIntOrDouble
 
                 cartLinearLayout.visibility = View.INVISIBLE
                 cartImageView.visibility = View.VISIBLE
@@ -117,10 +117,10 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             if (elem.hasSale) {
                 // hasSale is taken to mean that sale and sale.percent are non-null. Either being
                 // null throws here.
-                saleTextView.text = elem.sale!!.percent!!.getToIntOrDouble() + "%"
+                saleTextView.text = elem.sale!!.percent!!.toIntOrDouble + "%"
                 saleTextView.visibility = View.VISIBLE
                 val textView = itemView.resources.getString(R.string.amount_template)
-                    .format(elem.price.getAmountStyle())
+                    .format(elem.price.amountStyle)
                 oldTextView.text = textView
 
                 oldRelativeLayout.visibility = View.VISIBLE
@@ -151,13 +151,13 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 // The count is read back from the TextView, not from elem, so it reflects earlier
                 // taps on this row. Text that doesn't parse counts as 0.0, so plus then shows 1.
                 val valuesMb =
-                    (countTextView.text.toString().toDoubleOrNull() ?: 0.0).getBigDecimal()
-                val resultMb = valuesMb.add(1.0.getBigDecimal())
+                    (countTextView.text.toString().toDoubleOrNull() ?: 0.0).bigDecimal
+                val resultMb = valuesMb.add(1.0.bigDecimal)
                 val result = resultMb.toDouble()
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
 
-                countTextView.text = result.getToIntOrDouble()
+                countTextView.text = result.toIntOrDouble
 
                 // With unit 1 and a shown count of "0", the result is 1.0, which equals the unit,
                 // so delete replaces minus.
@@ -173,8 +173,8 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             }
             minusImageView.setOnClickListener {
                 val valuesMb =
-                    (countTextView.text.toString().toDoubleOrNull() ?: 0.0).getBigDecimal()
-                val resultMb = valuesMb.subtract(1.0.getBigDecimal())
+                    (countTextView.text.toString().toDoubleOrNull() ?: 0.0).bigDecimal
+                val resultMb = valuesMb.subtract(1.0.bigDecimal)
                 val result = resultMb.toDouble()
 
                 // If the result is zero or less, the count text keeps its old value and only the
@@ -182,7 +182,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 if (result > 0) {
                     cartLinearLayout.visibility = View.VISIBLE
                     cartImageView.visibility = View.INVISIBLE
-                    countTextView.text = result.getToIntOrDouble()
+                    countTextView.text = result.toIntOrDouble
                 } else {
                     cartLinearLayout.visibility = View.INVISIBLE
                     cartImageView.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 onCartListener?.onCartRemoveQuantity(elem)
             }
             cartImageView.setOnClickListener {
-                val quantity = 1.0.getBigDecimal().toDouble().getToIntOrDouble()
+                val quantity = 1.0.bigDecimal.toDouble().toIntOrDouble
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
                 countTextView.text = quantity

@@ -183,7 +183,7 @@ class ProductOfDayView : RelativeLayout {
      * next add.
      */
     fun updateCart() {
-        if (product.isInCart) {
+        if (product.isInCart()) {
             cartLinearLayout.visibility = View.VISIBLE
             cartImageView.visibility = View.INVISIBLE
             countTextView.text = product.quantityInCartString

@@ -45,8 +45,8 @@ class NewsListActivity : OrzonBaseActivity(), NewsListView,
         // The adapter must exist before loadNewsList, since the success callback passes data into
         // it.
         newsListAdapter = NewsListAdapter(recyclerView)
-        newsListAdapter.setOnItemClickListener(this)
-        newsListAdapter.setOnBottomScrollListener(this)
+        newsListAdapter.onItemClickListener = this
+        newsListAdapter.onBottomScrollListener = this
 
         swipeRefreshLayout.setOnRefreshListener {
             presenter.refresh()

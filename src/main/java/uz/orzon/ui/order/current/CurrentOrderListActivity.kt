@@ -30,8 +30,7 @@ class CurrentOrderListActivity :
     @InjectPresenter
     lateinit var presenter: CurrentOrderListPresenter
 
-    override val layoutResourcesId: Int
-        get() = R.layout.activity_current_order_list
+    override fun getLayoutResourcesId(): Int = R.layout.activity_current_order_list
 
     override fun setupToolbar() {
         toolbarTitleTextView.setText(R.string.current_order_list)
@@ -42,7 +41,7 @@ class CurrentOrderListActivity :
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout)
         recyclerView = findViewById(R.id.recycler_view)
         currentOrderListAdapter = CurrentOrderListAdapter(recyclerView)
-        currentOrderListAdapter.setOnItemClickListener(this)
+        currentOrderListAdapter.onItemClickListener = this
 
         // A refresh goes through presenter.refresh so the old list is cleared before reloading.
         swipeRefreshLayout.setOnRefreshListener { presenter.refresh() }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.order.Order
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -39,7 +39,7 @@ class CurrentOrderListAdapter(recyclerView: RecyclerView) :
          */
         override fun bind(elem: Order) {
             numberTextView.text = elem.id.toString()
-            amountTextView.text = elem.price.getAmountStyle()
+            amountTextView.text = elem.price.amountStyle
             dateTextView.text = elem.formattedDate
             // Shows the status name as is, with no mapping to a display string.
             statusTextView.text = elem.status.name

@@ -23,7 +23,7 @@ class CurrentOrderListPresenter : BasePresenter<CurrentOrderListView>() {
     }
 
     fun loadOrderList() {
-        OrderRestService.getCurrentOrderList(object : BaseCallback<Order.ListResponse> {
+        OrderRestService.getCurrentOrderList(object : BaseCallback<Order.ListResponse>() {
 
             override fun onLoading() {
                 viewState.onLoadingOrderList()

@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 
 import uz.orzon.R
 import uz.orzon.databinding.ActivityOrderBinding
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.extensions.openCartListActivity
 import uz.orzon.extensions.openPaymentWebActivity
 import uz.orzon.extensions.openSplashActivity
@@ -78,8 +78,8 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
 
     override fun setupToolbar() {
         // The title uses the intent's id, so it shows before the order has loaded.
-        getToolbarTitleTextView().text = String.format(getString(R.string.order_number_template), orderId)
-        getToolbarBackImageView().setOnClickListener { onBackPressed() }
+        toolbarTitleTextView.text = String.format(getString(R.string.order_number_template), orderId)
+        toolbarBackImageView.setOnClickListener { onBackPressed() }
     }
 
     override fun setupViews() {
@@ -114,7 +114,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
                 // The pay button is visible only after a successful load, so `order` is
                 // initialised by the time it can be tapped. Missing links are passed on as empty
                 // strings.
-                openPaymentWebActivity(this,
+                openPaymentWebActivity(
                         REQUEST_CODE_PAYMENT,
                         presenter.order.payLink ?: "",
                         presenter.order.successLink ?: "",
@@ -155,7 +155,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         orderProductListAdapter.onSuccess(order.productList ?: listOf())
 
         numberTextView.text = order.id.toString()
-        amountTextView.text = order.price.getAmountStyle()
+        amountTextView.text = order.price.amountStyle
         dateTextView.text = order.date
         statusTextView.text = order.status.name
         addressTextView.text = order.address
@@ -166,7 +166,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         // Payment needs all three: a non-empty link, an unpaid order and online payment. Otherwise
         // the button is removed from the layout.
         if (order.payLink.isNullOrEmpty().not() &&
-                order.isPayed.not() &&
+                order.isPayed().not() &&
                 order.isOnline
         ) {
             payButton.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         // This is posted to the main looper and opens the cart 300 ms after the progress dialog is
         // closed.
         Handler(Looper.getMainLooper()).postDelayed({
-            openCartListActivity(this)
+            openCartListActivity()
         }, 300)
     }
 
@@ -204,7 +204,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         // applies only when the list is null.
         val selectedPosition = order.statusHistoryList?.indexOfFirst { it.selected } ?: 0
 
-        orderStatusListAdapter.setSelectedPosition(selectedPosition)
+        orderStatusListAdapter.selectedPosition = selectedPosition
         orderStatusListAdapter.onSuccess(order.statusHistoryList ?: listOf())
     }
 
@@ -225,7 +225,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         // When this is the only activity in the task, going back opens the splash screen instead
         // of closing the app.
         if (isTaskRoot) {
-            openSplashActivity(this)
+            openSplashActivity()
         } else super.onBackPressed()
     }
 }

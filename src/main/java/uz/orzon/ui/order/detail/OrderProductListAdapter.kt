@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.product.Product
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -27,9 +27,9 @@ class OrderProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdap
 
         override fun bind(elem: Product) {
             titleTextView.text = elem.normalName
-            // The price is formatted by getAmountStyle and inserted into the amount_template
+            // The price is formatted by amountStyle and inserted into the amount_template
             // resource.
-            priceTextView.text = String.format(itemView.resources.getString(R.string.amount_template), elem.price.getAmountStyle())
+            priceTextView.text = String.format(itemView.resources.getString(R.string.amount_template), elem.price.amountStyle)
             // The transparent placeholder clears a recycled row's old image while the new one
             // loads.
             Glide.with(itemView.context).load(elem.previewPicture).placeholder(R.color.colorTransparent).into(imageView)

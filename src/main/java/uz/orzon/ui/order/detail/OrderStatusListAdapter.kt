@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import uz.orzon.R
 import uz.orzon.models.order.Order
-import uz.simple.base.extensions.getDp
+import uz.simple.base.extensions.dp
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
 
@@ -44,14 +44,14 @@ class OrderStatusListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             if (elem.selected) {
                 // The selected step gets a 10dp circle and the others 6dp. The size is reset on
                 // every bind because holders are recycled.
-                layoutParams.height = 10.getDp()
-                layoutParams.width = 10.getDp()
+                layoutParams.height = 10.dp
+                layoutParams.width = 10.dp
                 topView.setBackgroundResource(R.color.colorPrimary)
                 bottomView.setBackgroundResource(R.color.colorGray)
                 circleView.setBackgroundResource(R.drawable.circle_green)
             } else {
-                layoutParams.height = 6.getDp()
-                layoutParams.width = 6.getDp()
+                layoutParams.height = 6.dp
+                layoutParams.width = 6.dp
                 // Unselected rows after selectedPosition draw gray and the rest green.
                 // selectedPosition must match the selected item's index, or rows past it get the
                 // wrong colors.

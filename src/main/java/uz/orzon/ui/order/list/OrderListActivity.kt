@@ -73,7 +73,7 @@ class OrderListActivity : OrzonBaseActivity(), OrderListView, OnItemClickListene
 
     override fun onItemClick(recyclerView: RecyclerView, item: Order, position: Int) {
         // The detail screen receives only the order id.
-        openOrderDetailActivity(this, item.id)
+        openOrderDetailActivity(item.id)
     }
 
 }

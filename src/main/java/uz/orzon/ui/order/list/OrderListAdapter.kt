@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.order.Order
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
@@ -30,7 +30,7 @@ class OrderListAdapter(recyclerView: RecyclerView)
 
         override fun bind(elem: Order) {
             numberTextView.text = elem.id.toString()
-            amountTextView.text = elem.price.getAmountStyle()
+            amountTextView.text = elem.price.amountStyle
             dateTextView.text = elem.formattedDate
             // Shows the raw enum constant name, for example IN_THE_WAY, not a string resource.
             statusTextView.setText(elem.status.name)

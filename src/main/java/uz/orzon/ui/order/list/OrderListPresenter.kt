@@ -27,7 +27,7 @@ class OrderListPresenter : BasePresenter<OrderListView>() {
     }
 
     fun loadOrderList() {
-        OrderRestService.getOrderList(object : BaseCallback<Order.ListResponse> {
+        OrderRestService.getOrderList(object : BaseCallback<Order.ListResponse>() {
             override fun onLoading() {
                 viewState.onLoadingOrderList()
             }

@@ -53,7 +53,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
 
     @InjectPresenter lateinit var presenter: ProductPresenter
 
-    override val layoutResourcesId = R.layout.activity_product
+    override fun getLayoutResourcesId() = R.layout.activity_product
 
     /**
      * Read from the intent on every access; the non-null assertion throws if the activity was
@@ -149,13 +149,13 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
         galleryAdapter = ProductGalleryAdapter(gallerRecyclerView)
         latestAdapter = HomeProductListAdapter(latestRecyclerView)
         latestAdapter.onSuccess(ProductDatabase.latestProductList)
-        latestAdapter.setOnItemClickListener(this)
+        latestAdapter.onItemClickListener = this
         if ( ProductDatabase.latestProductList.isEmpty()) {
             latestLinearLayout.visibility = View.GONE
         }
         commentListAdapter = ProductCommentListAdapter(commentsRecyclerView)
 
-        productCartView.setOnCartActionListener(this)
+        productCartView.onCartActionListener = this
         addCommentLinearLayout.setOnClickListener(this)
         relatedLinearLayout.setOnClickListener(this)
         categoryLinearLayout.setOnClickListener(this)
@@ -171,14 +171,14 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
             }
         }
 
-        productBottomAddButtonView.setOnCartActionListener(this)
+        productBottomAddButtonView.onCartActionListener = this
 
         // The content stays hidden, but keeps its layout space, until onSuccessProduct makes it
         // visible.
         scrollView.visibility = View.INVISIBLE
 
         presenter.getProduct(productId)
-        presenter.getCartProduct()
+        presenter.loadCartProduct()
     }
 
     override fun onResume() {
@@ -267,7 +267,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
     override fun onClick(view: View) {
         when (view) {
             toolbarFavouriteImageView -> {
-                if (presenter.product.isFavourite) {
+                if (presenter.product.isFavourite()) {
                     presenter.product.removeFromFavourite()
                 } else {
                     presenter.product.addToFavourite()
@@ -282,7 +282,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
                 openCommentProductAddActivity(presenter.product.reviewsId ?: "")
             }
             relatedLinearLayout -> {
-                openProductListActivity(inputType = ProductRestService.ProductType.RECOMMENED)
+                openProductListActivity(productType = ProductRestService.ProductType.RECOMMENED)
             }
             categoryLinearLayout -> {
                 // Top-level categories are searched first, then their children
@@ -300,7 +300,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
     }
 
     fun updateFavouriteImageView() {
-        if (presenter.product.isFavourite) {
+        if (presenter.product.isFavourite()) {
             toolbarFavouriteImageView.setImageResource(R.drawable.icon_favourite_full)
             toolbarFavouriteImageView.setColorFilter(Color.parseColor("#F14942"))
         } else {
@@ -419,7 +419,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
         makeSuccessToast(R.string.added_to_cart, 0)
         // The badge is updated from the local list right away, while the cart reload continues
         // separately.
-        presenter.getCartProduct()
+        presenter.loadCartProduct()
         updateCart()
     }
 

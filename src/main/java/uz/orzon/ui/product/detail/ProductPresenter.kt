@@ -121,7 +121,7 @@ class ProductPresenter : BasePresenter<ProductView>() {
     fun removeCartProduct() {
         // The cart entry comes from the local database, not the server. If nothing matches
         // productId, no request is sent and no view callback fires.
-        ProductDatabase.getCartProductList().firstOrNull { it.productId == productId }?.let {
+        ProductDatabase.cartProductList.firstOrNull { it.productId == productId }?.let {
             CartRestService.removeFromCart(
                 it.id,
                 object : BaseCallback<CartAddResponse>() {
@@ -143,7 +143,7 @@ class ProductPresenter : BasePresenter<ProductView>() {
 
     fun removeQuantityCartProduct(quantity: Double) {
         // Same local lookup. With no matching entry, nothing is sent and the view is not notified.
-        ProductDatabase.getCartProductList().firstOrNull { it.productId == productId }?.let {
+        ProductDatabase.cartProductList.firstOrNull { it.productId == productId }?.let {
             CartRestService.removeQuantityFromCart(
                 it.productId,
                 quantity,

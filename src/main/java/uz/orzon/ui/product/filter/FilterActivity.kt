@@ -12,7 +12,7 @@ import java.io.Serializable
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.models.filter.FilterElement
 import uz.orzon.ui.base.OrzonBaseActivity
 import uz.orzon.ui.product.filter.brand.BrandListBottomDialog
@@ -70,8 +70,8 @@ class FilterActivity : OrzonBaseActivity(), FilterView, BrandListBottomDialog.On
         priceRangeSeekbar.setMinValue(0f)
         priceRangeSeekbar.setMaxValue(1000000f)
         priceRangeSeekbar.setOnRangeSeekbarChangeListener { minValue, maxValue ->
-            minAmountTextView.text = minValue.toLong().getAmountStyle()
-            maxAmountTextView.text = maxValue.toLong().getAmountStyle()
+            minAmountTextView.text = minValue.toLong().amountStyle
+            maxAmountTextView.text = maxValue.toLong().amountStyle
         }
         // This is -1 when the caller passed no brand.
         selectedBrandId = brandId
@@ -117,8 +117,8 @@ class FilterActivity : OrzonBaseActivity(), FilterView, BrandListBottomDialog.On
     override fun onSuccessFilterElements() {
         priceRangeSeekbar.setMinValue(presenter.minPrice.toFloat())
         priceRangeSeekbar.setMaxValue(presenter.maxPrice.toFloat())
-        minAmountTextView.text = presenter.minPrice.getAmountStyle()
-        maxAmountTextView.text = presenter.maxPrice.getAmountStyle()
+        minAmountTextView.text = presenter.minPrice.amountStyle
+        maxAmountTextView.text = presenter.maxPrice.amountStyle
 
         // A price of -1 means the caller passed none. Only the bounds that were given become start
         // positions, and apply() commits them to the seekbar.

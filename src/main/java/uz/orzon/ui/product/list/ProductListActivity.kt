@@ -229,7 +229,7 @@ class ProductListActivity :
     }
 
     override fun onSelectedSortType(sortType: SortType) {
-        sortTextView.text = sortType.title
+        sortTextView.setText(sortType.title)
         presenter.selectedSortType = sortType
         presenter.refresh()
     }

@@ -108,7 +108,7 @@ class ProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<P
             starImageView4.setColorFilter(itemView.context.resources.getColor(if (elem.rating >= 4) R.color.colorYellow else R.color.colorGray))
             starImageView5.setColorFilter(itemView.context.resources.getColor(if (elem.rating >= 5) R.color.colorYellow else R.color.colorGray))
 
-            if (elem.isFavourite) {
+            if (elem.isFavourite()) {
                 favouriteImageView.setColorFilter(Color.parseColor("#F14942"))
                 favouriteImageView.setImageResource(R.drawable.icon_favourite_full)
             } else {
@@ -119,7 +119,7 @@ class ProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<P
             // The tap reads isFavourite as it was at bind time. The icon itself is not toggled
             // here and changes only when the item is bound again.
             favouriteImageView.setOnClickListener {
-                if (elem.isFavourite) {
+                if (elem.isFavourite()) {
                     productActionListener?.onRemoveFromFavourite(elem)
                 } else {
                     productActionListener?.onAddToFavourite(elem)
@@ -130,7 +130,7 @@ class ProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<P
                 productActionListener?.onAddToCart(elem)
             }
 
-            if (elem.isInCart) {
+            if (elem.isInCart()) {
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
 

@@ -128,7 +128,7 @@ class ProductListPresenter : BasePresenter<ProductListView>() {
     }
 
     private fun getBrandProductList() {
-        BrandRestService.getBrandProductList(brand!!.id,
+        BrandRestService.getBrandProductList(brand!!.id, page,
             object : BaseCallback<Product.ListResponse>() {
                 override fun onLoading() {
                     viewState.onLoadingProductList()

@@ -42,8 +42,7 @@ class SearchListActivity : OrzonBaseActivity(),
     @InjectPresenter
     lateinit var presenter: SearchListPresenter
 
-    override val layoutResourcesId: Int
-        get() = R.layout.activity_search
+    override fun getLayoutResourcesId(): Int = R.layout.activity_search
 
     lateinit var categoryLinearLayout: LinearLayout
     lateinit var placeholderLinearLayout: LinearLayout
@@ -68,10 +67,10 @@ class SearchListActivity : OrzonBaseActivity(),
         searchListAdapter = SearchListAdapter(
             recyclerView = recyclerView
         )
-        searchListAdapter.setOnItemClickListener(listener = this)
-        searchListAdapter.setProductActionListener(listener = this)
-        searchListAdapter.setOnCartListener(listener = this)
-        searchListAdapter.setOnBottomScrollListener(listener = this)
+        searchListAdapter.onItemClickListener = this
+        searchListAdapter.productActionListener = this
+        searchListAdapter.onCartListener = this
+        searchListAdapter.onBottomScrollListener = this
 
 
         categoryLinearLayout.setOnClickListener(this)
@@ -79,9 +78,7 @@ class SearchListActivity : OrzonBaseActivity(),
 
     override fun onClick(v: View) {
         when (v) {
-            categoryLinearLayout -> openCategoryListActivity(
-                context = this
-            )
+            categoryLinearLayout -> openCategoryListActivity()
 
             toolbarScanImageView -> {
                 val integrator = IntentIntegrator(this)
@@ -97,7 +94,7 @@ class SearchListActivity : OrzonBaseActivity(),
 
     override fun afterTextChanged(s: Editable) {
         // The text is stored before refresh so the new query uses it.
-        presenter.setSearchText(searchText = s.toString())
+        presenter.searchText = s.toString()
         presenter.refresh()
     }
 
@@ -119,13 +116,13 @@ class SearchListActivity : OrzonBaseActivity(),
 
     override fun onSuccessProductList() {
         searchListAdapter.onSuccess(
-            newProductlist = presenter.getProductlist()
+            list = presenter.productlist
         )
 
         // With no results, an empty query shows the placeholder, while a non-empty one shows "not
         // found" plus the category link. Any results hide all three.
-        if (presenter.getProductlist().isEmpty()) {
-            if (presenter.getSearchText().isEmpty()) {
+        if (presenter.productlist.isEmpty()) {
+            if (presenter.searchText.isEmpty()) {
                 placeholderLinearLayout.visibility = View.VISIBLE
             } else {
                 notFoundTextView.visibility = View.VISIBLE
@@ -140,7 +137,6 @@ class SearchListActivity : OrzonBaseActivity(),
 
     override fun onItemClick(recyclerView: RecyclerView, item: Product, position: Int) {
         openProductActivity(
-            context = this,
             productId = item.id
         )
     }
@@ -148,7 +144,7 @@ class SearchListActivity : OrzonBaseActivity(),
     override fun onAddToFavourite(product: Product) {
         product.addToFavourite()
         makeErrorToast(
-            resId = R.string.added_to_favourite,
+            message = R.string.added_to_favourite,
             duration = 0
         )
         searchListAdapter.notifyDataSetChanged()
@@ -157,7 +153,7 @@ class SearchListActivity : OrzonBaseActivity(),
     override fun onRemoveFromFavourite(product: Product) {
         product.removeFromFavourite()
         makeErrorToast(
-            resId = R.string.removed_from_favourite,
+            message = R.string.removed_from_favourite,
             duration = 0
         )
         searchListAdapter.notifyDataSetChanged()
@@ -176,7 +172,6 @@ class SearchListActivity : OrzonBaseActivity(),
         // If data or its id is null, nothing opens, but the dialog is already dismissed.
         elem.data?.id?.let {
             openProductActivity(
-                context = this,
                 productId = it
             )
         }
@@ -217,7 +212,7 @@ class SearchListActivity : OrzonBaseActivity(),
         searchListAdapter.notifyDataSetChanged()
         cancelProgressDialog()
         makeSuccessToast(
-            resId = R.string.added_to_cart,
+            message = R.string.added_to_cart,
             duration = 0
         )
     }
@@ -239,7 +234,7 @@ class SearchListActivity : OrzonBaseActivity(),
             searchListAdapter.notifyDataSetChanged()
             cancelProgressDialog()
             makeErrorToast(
-                resId = R.string.removed_from_favourite,
+                message = R.string.removed_from_favourite,
                 duration = 0
             )
         }, 300L)
@@ -260,7 +255,7 @@ class SearchListActivity : OrzonBaseActivity(),
             searchListAdapter.notifyDataSetChanged()
             cancelProgressDialog()
             makeErrorToast(
-                resId = R.string.removed_from_favourite,
+                message = R.string.removed_from_favourite,
                 duration = 0
             )
         }, 300L)
@@ -274,11 +269,11 @@ class SearchListActivity : OrzonBaseActivity(),
             // Null contents means the scan ended without a code.
             if (result.contents != null) {
                 presenter.getProductByBarcode(
-                    barcodeNumber = result.contents
+                    barcode = result.contents
                 )
             } else {
                 makeErrorToast(
-                    resId = R.string.search_not_found,
+                    message = R.string.search_not_found,
                     duration = 0
                 )
             }

@@ -114,7 +114,7 @@ class SearchListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<Pr
             starImageView4.setColorFilter(itemView.context.resources.getColor(if(elem.rating >= 4) R.color.colorYellow else R.color.colorGray))
             starImageView5.setColorFilter(itemView.context.resources.getColor(if(elem.rating >= 5) R.color.colorYellow else R.color.colorGray))
 
-            if(elem.isFavourite) {
+            if(elem.isFavourite()) {
                 favouriteImageView.setColorFilter(Color.parseColor("#F14942"))
                 favouriteImageView.setImageResource(R.drawable.icon_favourite_full)
             }else {
@@ -125,7 +125,7 @@ class SearchListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<Pr
             favouriteImageView.setOnClickListener {
                 // The choice uses isFavourite as it was at bind time; it stays that way until the
                 // item is bound again.
-                if(elem.isFavourite)productActionListener?.onRemoveFromFavourite(elem)
+                if(elem.isFavourite())productActionListener?.onRemoveFromFavourite(elem)
                 else productActionListener?.onAddToFavourite(elem)
             }
 
@@ -133,7 +133,7 @@ class SearchListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<Pr
                 productActionListener?.onAddToCart(elem)
             }
 
-            if(elem.isInCart) {
+            if(elem.isInCart()) {
                 cartLinearLayout.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps both controls' space, so swapping them does not
                 // move the row.

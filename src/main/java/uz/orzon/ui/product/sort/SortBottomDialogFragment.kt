@@ -33,7 +33,7 @@ class SortBottomDialogFragment : BottomSheetDialogFragment(), OnItemClickListene
         recyclerView = view.findViewById(R.id.recycler_view)
 
         sortTypeListAdapter = SortTypeListAdapter(recyclerView)
-        sortTypeListAdapter.setOnItemClickListener(this)
+        sortTypeListAdapter.onItemClickListener = this
         // Options appear in exactly this list order.
         sortTypeListAdapter.onSuccess(
             listOf(

@@ -27,7 +27,7 @@ class SortTypeListAdapter(recyclerView: RecyclerView) :
 
         // Only the title is shown, so two equal entries look identical.
         override fun bind(elem: SortType) {
-            textView.text = elem.title
+            textView.setText(elem.title)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import kotlin.math.roundToLong
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
-import uz.orzon.extensions.getAmountStyle
+import uz.orzon.extensions.amountStyle
 import uz.orzon.ui.base.OrzonBaseActivity
 
 class ProfileBonusActivity : OrzonBaseActivity(), ProfileBonusView {
@@ -54,7 +54,7 @@ class ProfileBonusActivity : OrzonBaseActivity(), ProfileBonusView {
 	fun showBonus() {
 		bonusTextView.text = String.format(
 			getString(R.string.amount_template),
-			presenter.profile?.bonusPrice?.roundToLong()?.getAmountStyle() ?: "0"
+			presenter.profile?.bonusPrice?.roundToLong()?.amountStyle ?: "0"
 		)
 	}
 }

@@ -14,7 +14,7 @@ class ProfileBonusPresenter : BasePresenter<ProfileBonusView>() {
 	var profile: Profile? = null
 
 	fun loadProfile() {
-		ProfileRestService.getProfile(object : BaseCallback<Profile> {
+		ProfileRestService.getProfile(object : BaseCallback<Profile>() {
 			override fun onLoading() {
 				viewState.onLoadingProfile()
 			}

@@ -9,7 +9,7 @@ class ProfileEditPresenter : BasePresenter<ProfileEditView>() {
 	var profile: Profile? = null
 
 	fun loadProfile() {
-		ProfileRestService.getProfile(object : BaseCallback<Profile> {
+		ProfileRestService.getProfile(object : BaseCallback<Profile>() {
 			override fun onLoading() {
 				viewState.onLoadingProfile()
 			}
@@ -30,7 +30,7 @@ class ProfileEditPresenter : BasePresenter<ProfileEditView>() {
 	 * Arguments are sent as given; the activity checks them before calling.
 	 */
 	fun editProfile(firstName: String, lastName: String, phoneNumber: String) {
-		ProfileRestService.editProfile(firstName, lastName, phoneNumber, object : BaseCallback<Any> {
+		ProfileRestService.editProfile(firstName, lastName, phoneNumber, object : BaseCallback<Any>() {
 			override fun onLoading() {
 				viewState.onLoadingEditProfile()
 			}

@@ -34,7 +34,7 @@ class RecipeCategoryListActivity : OrzonBaseActivity(), RecipeCategoryListView,
     override fun setupViews() {
         recyclerView = findViewById(R.id.recycler_view)
         recipeCategoryListAdapter = RecipeCategoryListAdapter(recyclerView)
-        recipeCategoryListAdapter.setOnItemClickListener(this)
+        recipeCategoryListAdapter.onItemClickListener = this
 
         presenter.getRecipeCategoryList_2()
     }

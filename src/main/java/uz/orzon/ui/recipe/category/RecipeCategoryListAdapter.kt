@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 import uz.orzon.R
-import uz.orzon.extensions.getWidthProcent
+import uz.orzon.extensions.widthProcent
 import uz.orzon.models.recipe.RecipeCategory
-import uz.simple.base.extensions.getDp
+import uz.simple.base.extensions.dp
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
 
@@ -36,9 +36,9 @@ class RecipeCategoryListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAd
 
         init {
             val layoutParams = imageView.layoutParams
-            // The height comes from 0.35.getWidthProcent() and is set once per holder, since it
+            // The height comes from 0.35.widthProcent and is set once per holder, since it
             // does not depend on the bound item.
-            layoutParams.height = 0.35.getWidthProcent()
+            layoutParams.height = 0.35.widthProcent
             imageView.layoutParams = layoutParams
         }
 
@@ -48,7 +48,7 @@ class RecipeCategoryListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAd
             // cropped image.
             Glide.with(itemView.context)
                 .load(elem.picture)
-                .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(10.getDp())))
+                .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(10.dp)))
                 .into(imageView)
         }
     }

@@ -16,7 +16,7 @@ import moxy.presenter.ProvidePresenter
 
 import uz.orzon.R
 import uz.orzon.database.ProductDatabase
-import uz.orzon.extensions.getWidthProcent
+import uz.orzon.extensions.widthProcent
 import uz.orzon.extensions.openCartListActivity
 import uz.orzon.extensions.openRecipeProductsActivity
 import uz.orzon.models.recipe.RecipeCategory
@@ -71,10 +71,10 @@ class RecipeActivity : OrzonBaseActivity(), RecipeView {
         methodTextView = findViewById(R.id.text_view_method)
         buyLinearLayout = findViewById(R.id.linear_layout_buy)
 
-        // The image height is set from getWidthProcent before Glide loads, so the header size does
+        // The image height is set from widthProcent before Glide loads, so the header size does
         // not depend on the picture.
         val layoutParams = imageView.layoutParams
-        layoutParams.height = getWidthProcent(0.5555555555555556)
+        layoutParams.height = 0.5555555555555556.widthProcent
         imageView.layoutParams = layoutParams
         setupTabLayout()
         buyLinearLayout.setOnClickListener(this)
@@ -84,11 +84,11 @@ class RecipeActivity : OrzonBaseActivity(), RecipeView {
     override fun onClick(v: View) {
         // Views are compared by identity, and a view matching neither branch does nothing.
         if (v === toolbarCartImageView) {
-            openCartListActivity(this)
+            openCartListActivity()
         }
         if (v === buyLinearLayout) {
             // buyLinearLayout is only made visible in onSuccessRecipe.
-            openRecipeProductsActivity(this, presenter.recipe)
+            openRecipeProductsActivity(presenter.recipe)
         }
     }
 
@@ -113,7 +113,7 @@ class RecipeActivity : OrzonBaseActivity(), RecipeView {
     }
 
     fun updateCart() {
-        val size = ProductDatabase.getCartProductList().size
+        val size = ProductDatabase.cartProductList.size
         // INVISIBLE hides the badge while keeping its space in the toolbar.
         if (size == 0) {
             toolbarCartCountTextView.visibility = View.INVISIBLE

@@ -51,7 +51,7 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
         recyclerView = findViewById(R.id.recycler_view)
 
         recipeListAdapter = RecipeListAdapter(recyclerView)
-        recipeListAdapter.setOnItemClickListener(this)
+        recipeListAdapter.onItemClickListener = this
 
         swipeRefreshLayout.setOnRefreshListener {
             presenter.refresh()
@@ -87,7 +87,7 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
     }
 
     override fun onItemClick(recyclerView: RecyclerView, item: Recipe, position: Int) {
-        openRecipeActivity(this, category, item.id)
+        openRecipeActivity(category, item.id)
     }
 
 

@@ -29,7 +29,7 @@ class RecipeProductListPresenter : BasePresenter<RecipeProductListView>() {
     private fun addToCartProduct(index: Int) {
         val pro = productList[index]
         CartRestService.addToCart(
-            pro.product.id, pro.quantity, object : BaseCallback<CartAddResponse> {
+            pro.product.id, pro.quantity, object : BaseCallback<CartAddResponse>() {
                 // A failed product is skipped and the chain moves on, so the screen still ends
                 // with success.
                 override fun onError(throwable: Throwable) {

@@ -66,7 +66,7 @@ class CommentProductListActivity : OrzonBaseActivity(), CommentProductListView,
         recyclerView = findViewById(R.id.recycler_view)
         emptyTextView = findViewById(R.id.text_view_empty)
         commentProductListAdapter = CommentProductListAdapter(recyclerView)
-        commentProductListAdapter.setOnBottomScrollListener(this)
+        commentProductListAdapter.onBottomScrollListener = this
         swipeRefreshLayout.setOnRefreshListener {
 
         }
@@ -77,7 +77,7 @@ class CommentProductListActivity : OrzonBaseActivity(), CommentProductListView,
 
     override fun onClick(v: View) {
         if (v == toolbarCartImageView) {
-            openCartListActivity(this)
+            openCartListActivity()
         }
     }
 

@@ -40,7 +40,7 @@ class CommentSiteListActivity : OrzonBaseActivity(), CommentSiteListView, OnItem
 
         commentSiteListAdapter = CommentSiteListAdapter(recyclerView)
         // End-of-list scroll events from the adapter come back to this activity.
-        commentSiteListAdapter.setOnBottomScrollListener(this)
+        commentSiteListAdapter.onBottomScrollListener = this
 
 
         swipeRefreshLayout.setOnRefreshListener {
@@ -80,7 +80,7 @@ class CommentSiteListActivity : OrzonBaseActivity(), CommentSiteListView, OnItem
     override fun onClick(v: View) {
         when (v) {
             toolbarCartImageView -> {
-                openCartListActivity(this)
+                openCartListActivity()
             }
         }
     }

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import uz.orzon.R
 import uz.orzon.databinding.ViewSaleBinding
-import uz.orzon.extensions.getToIntOrDouble
+import uz.orzon.extensions.toIntOrDouble
 import uz.orzon.models.product.Product
 
 /**
@@ -85,9 +85,9 @@ class SaleView : RelativeLayout {
                 minuteTextView.text = minutes.toString()
 
             }
-            quantityTextView.text = product.availableQuantity.getToIntOrDouble()
+            quantityTextView.text = product.availableQuantity.toIntOrDouble
             // A null percent is shown as "0%".
-            procentTextView.text = "${sale.percent?.getToIntOrDouble() ?: "0"}%"
+            procentTextView.text = "${sale.percent?.toIntOrDouble ?: "0"}%"
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Any parse or binding failure hides the content. INVISIBLE still keeps its space in

@@ -56,7 +56,7 @@ class BrandListBottomDialog : BottomSheetDialogFragment(), OnItemClickListener<F
         }
         recyclerView = view.findViewById(R.id.recycler_view)
         brandBottomListAdapter = BrandBottomListAdapter(recyclerView)
-        brandBottomListAdapter.setOnItemClickListener(this)
+        brandBottomListAdapter.onItemClickListener = this
         brandBottomListAdapter.onSuccess(getCategoryList())
         // Sizing waits for the first layout pass, when the sheet container exists and the decor
         // view has been measured.

@@ -61,7 +61,7 @@ class CategoryChooseBottomDialog : BottomSheetDialogFragment(), OnItemClickListe
 
         recyclerView = view.findViewById(R.id.recycler_view)
         categoryChooseListAdapter = CategoryChooseListAdapter(recyclerView)
-        categoryChooseListAdapter.setOnItemClickListener(this)
+        categoryChooseListAdapter.onItemClickListener = this
 
         categoryChooseListAdapter.onSuccess(getCategoryList())
 
