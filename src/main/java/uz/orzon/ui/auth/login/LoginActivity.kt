@@ -98,9 +98,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
                 openRegistrationActivity()
             }
             loginTextView -> {
-                // Only "+" is stripped here, so any spaces the formatter inserted reach login as
-                // they are.
-                val phone = phoneNumberEditText.text.toString().replace("+", "")
+                val phone = phoneNumberEditText.text.toString().replace("+", "").replace(" ", "")
                 val password = passwordEditText.text.toString()
                 presenter.login(phone, password)
             }
