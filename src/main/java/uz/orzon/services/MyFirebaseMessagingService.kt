@@ -68,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // not replace the extras of an earlier notification's intent.
             val pendingIntent = PendingIntent.getActivity(
                 this, Random().nextInt(), intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val builder = NotificationCompat.Builder(this, channelId)
