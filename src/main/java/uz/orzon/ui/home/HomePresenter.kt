@@ -312,10 +312,10 @@ class HomePresenter : BasePresenter<HomeView>() {
     }
 
     /**
-     * Adds one unit of the product; the cart list is refetched before success is reported.
+     * Adds one, as the row counts in ones; the cart list is refetched before success is reported.
      */
     fun addCartProduct(product: Product) {
-        CartRestService.addToCart(product.id, product.unit, object : BaseCallback<CartAddResponse>() {
+        CartRestService.addToCart(product.id, callback = object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingAddProduct()
             }
@@ -353,11 +353,11 @@ class HomePresenter : BasePresenter<HomeView>() {
     }
 
     /**
-     * Takes one unit off; this request is keyed by the product id itself.
+     * Takes one off; this request is keyed by the product id itself.
      */
     fun removeQuantityCartProduct(product: Product) {
-        CartRestService.removeQuantityFromCart(product.id, product.unit.toDouble(),
-            object : BaseCallback<CartAddResponse>() {
+        CartRestService.removeQuantityFromCart(product.id,
+            callback = object : BaseCallback<CartAddResponse>() {
                 override fun onLoading() {
                     viewState.onLoadingRemoveCountProduct()
                 }
