@@ -32,8 +32,10 @@ import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.host.Host
 import uz.orzon.models.auth.LoginResponse
+import uz.orzon.models.product.Category
 import uz.orzon.services.MyFirebaseMessagingService
 import uz.orzon.ui.brand.BrandListActivity
+import uz.orzon.ui.category.sub_category.SubCategoryListActivity
 import uz.orzon.ui.comment.site.list.CommentSiteListActivity
 import uz.orzon.ui.home.adapters.HomeProductListAdapter
 import uz.orzon.ui.main.MainActivity
@@ -44,7 +46,6 @@ import uz.orzon.ui.product.list.ProductListActivity
 import uz.orzon.ui.product.search.SearchListActivity
 import uz.orzon.ui.recipe.category.RecipeCategoryListActivity
 import uz.orzon.ui.recipe.list.RecipeListActivity
-import uz.orzon.ui.category.sub_category.SubCategoryListActivity
 import uz.orzon.ui.splash.SplashActivity
 
 /**
@@ -73,7 +74,6 @@ class MainAndHomeTest {
         Host.start(SplashActivity::class.java)
         return Host.follow(MainActivity::class.java)
     }
-
 
     /** The home tab once every section has loaded and shows. */
     private fun openHome(): MainActivity {
@@ -193,7 +193,7 @@ class MainAndHomeTest {
         fun check(view: View, screen: Class<*>, extra: String? = null, value: Any? = null) {
             val intent = opened(view)
             assertEquals(screen.name, intent.component?.className)
-            if (extra != null) assertEquals(value, intent.extras?.get(extra).let { if (it is uz.orzon.models.product.Category) it.id else it })
+            if (extra != null) assertEquals(value, intent.extras?.get(extra).let { (it as? Category)?.id ?: it })
         }
         val banners = home.bannerRecyclerView
         check(banners.row(home.presenter.bannerList.size * 5000).itemView, ProductListActivity::class.java, "category", "1")
