@@ -76,13 +76,14 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
     }
 
     override fun onErrorRecipeList(throwable: Throwable) {
-
+        swipeRefreshLayout.isRefreshing = false
     }
 
     /**
      * The adapter gets the presenter's whole accumulated list, not only the latest page.
      */
     override fun onSuccessRecipeList() {
+        swipeRefreshLayout.isRefreshing = false
         recipeListAdapter.onSuccess(presenter.recipeList)
     }
 
