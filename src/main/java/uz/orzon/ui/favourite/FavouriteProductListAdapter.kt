@@ -1,6 +1,5 @@
 package uz.orzon.ui.favourite
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,12 +35,6 @@ class FavouriteProductListAdapter(
         val nameTextView: TextView = itemView.findViewById(R.id.text_view_name)
 
 
-        init {
-            // The cart icon is hidden in every row.
-            cartImageView.visibility = View.INVISIBLE
-        }
-
-
         override fun bind(elem: FavouriteProduct) {
             nameTextView.text = elem.product.normalName
             // Glide loads against itemView's context. into(imageView) replaces any earlier request
@@ -50,10 +43,13 @@ class FavouriteProductListAdapter(
                 .load(elem.product.resizePhoto)
                 .into(imageView)
 
-            // The listener is set again on every bind, so a recycled row removes the item it now
+            // The listeners are set again on every bind, so a recycled row acts on the item it now
             // shows rather than the one bound before.
             favouriteImageView.setOnClickListener {
                 onFavouriteActionListener?.onRemoveFromFavourite(elem)
+            }
+            cartImageView.setOnClickListener {
+                onFavouriteActionListener?.onAddToCart(elem)
             }
         }
     }
