@@ -101,8 +101,8 @@ class ProductCartView : RelativeLayout {
         val count = this.quantityTextView.text.toString().toDoubleOrNull() ?: 0.0
 
         val price = product.price.bigDecimal
-        // Total is price × count × product unit, e.g. 1000 × 2 × 1 = 2000.
-        val currentUnit = BigDecimal(count).multiply(product.unit)
+        // Total is price × count, e.g. 1000 × 1.5 = 1500.
+        val currentUnit = BigDecimal(count)
 
         // The fraction is dropped: 1999.99 becomes 1999.
         val totalAmount = price.multiply(currentUnit).setScale(2, RoundingMode.DOWN).toLong()
@@ -117,10 +117,7 @@ class ProductCartView : RelativeLayout {
         // The quantity starts at one unit.
         this.quantityTextView.text = this.unit.toDouble().toIntOrDouble
 
-        // The starting total shows the bare price, not price × unit.
-        val amount = product.price.toLong().amountStyle
-        this.totalAmountTextView.text =
-            String.format(this.context.getString(R.string.amount_template), amount)
+        this.calculateTotalAmount()
     }
 
     interface OnCartAddActionListener {
