@@ -105,8 +105,8 @@ class BuyConfirmPresenter : BasePresenter<BuyConfirmView>() {
                 // A null product list becomes empty, so addGift then sends no ids in the all-gifts
                 // branch.
                 giftProductList = elem.products ?: listOf()
-                // Set to the opposite of the response's isForAll flag.
-                canAllGiftAdd = !elem.isForAll
+                // All gifts are added when the response gives them all (isForAll).
+                canAllGiftAdd = elem.isForAll
                 viewState.onSuccessGiftList(elem)
             }
         })
