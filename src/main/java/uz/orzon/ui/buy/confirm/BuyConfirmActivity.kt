@@ -11,8 +11,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import java.math.RoundingMode
-
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -97,16 +95,14 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
             getString(R.string.free)
         }
 
-        // Each line is quantity divided by unit, times the sale price. The division keeps the
-        // scale of quantity. For example, 1.5 / 0.4 = 3.75 rounds to 3.8, and times 10000 gives
-        // 38000. A zero unit throws ArithmeticException.
+        // Each line is its quantity times the sale price, as the cart and the total count it.
         val productAmount = ProductDatabase.cartProductList.sumOf {
-            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.priceWithSale.bigDecimal).toDouble()
+            (it.quantity * it.priceWithSale.bigDecimal).toDouble()
         }
 
         // Same as above but with the list price, so the difference is the discount.
         val totalAmount = ProductDatabase.cartProductList.sumOf {
-            (it.quantity.divide(it.unit, RoundingMode.HALF_EVEN) * it.price.bigDecimal).toDouble()
+            (it.quantity * it.price.bigDecimal).toDouble()
         }
 
         // The economy row is shown only for a positive discount. toLong drops any fraction.
@@ -275,8 +271,8 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
     }
 
     /**
-     * This total uses priceWithSaleForTotal, not the per-unit sum shown in the products row. For
-     * example, items 50000, bonus 5000 and delivery 10000 give 55000.
+     * This total uses priceWithSaleForTotal, the unit price rounded as in the cart. For example,
+     * items 50000, bonus 5000 and delivery 10000 give 55000.
      */
     fun calculateTotalAmount() {
         val totalAmount = ProductDatabase.cartProductList
