@@ -41,8 +41,7 @@ class CurrentOrderListAdapter(recyclerView: RecyclerView) :
             numberTextView.text = elem.id.toString()
             amountTextView.text = elem.price.amountStyle
             dateTextView.text = elem.formattedDate
-            // Shows the status name as is, with no mapping to a display string.
-            statusTextView.text = elem.status.name
+            statusTextView.setText(elem.status.getName())
         }
     }
 }

@@ -157,7 +157,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         numberTextView.text = order.id.toString()
         amountTextView.text = order.price.amountStyle
         dateTextView.text = order.date
-        statusTextView.text = order.status.name
+        statusTextView.setText(order.status.getName())
         addressTextView.text = order.address
 
         this.buildStatuslist(order)

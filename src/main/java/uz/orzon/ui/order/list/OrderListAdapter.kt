@@ -32,8 +32,7 @@ class OrderListAdapter(recyclerView: RecyclerView)
             numberTextView.text = elem.id.toString()
             amountTextView.text = elem.price.amountStyle
             dateTextView.text = elem.formattedDate
-            // Shows the raw enum constant name, for example IN_THE_WAY, not a string resource.
-            statusTextView.setText(elem.status.name)
+            statusTextView.setText(elem.status.getName())
         }
     }
 }
