@@ -158,6 +158,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         amountTextView.text = order.price.amountStyle
         dateTextView.text = order.date
         statusTextView.setText(order.status.getName())
+        orderStatusView.setStatus(order.status)
         addressTextView.text = order.address
 
         this.buildStatuslist(order)
