@@ -1,0 +1,152 @@
+package uz.orzon.ui
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.math.BigDecimal
+import java.net.URL
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+
+import backend.Backend
+
+import uz.orzon.R
+import uz.orzon.database.AppDatabase
+import uz.orzon.database.AuthDatabase
+import uz.orzon.database.ProductDatabase
+import uz.orzon.host.Host
+import uz.orzon.models.auth.LoginResponse
+import uz.orzon.models.cart.CartAddResponse
+import uz.orzon.rest.callback.BaseCallback
+import uz.orzon.rest.services.CartRestService
+import uz.orzon.ui.cart.activity.CartListActivity
+import uz.orzon.ui.order.current.CurrentOrderListActivity
+import uz.orzon.ui.order.detail.OrderDetailActivity
+import uz.orzon.ui.order.list.OrderListActivity
+import uz.orzon.ui.payment.PaymentWebActivity
+
+/**
+ * Orders (O1-O2): the lists, the detail with its step bar, payment and repeat, against the
+ * backend stand-in's seeded orders 1001 (finished, cash) and 1002 (on the way, online, unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private val phone = "998901234567"
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Host.freshBackend()
+        AppDatabase.isFirstOpen = false
+        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+    }
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun rowTexts(recyclerView: RecyclerView, position: Int): List<String> {
+        assertTrue(Host.idleUntil { recyclerView.findViewHolderForAdapterPosition(position) != null })
+        val row = recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        return listOf(R.id.text_view_order_number, R.id.text_view_date, R.id.text_view_status)
+            .map { row.findViewById<TextView>(it).text.toString() }
+    }
+
+    private fun openDetail(orderId: Int): OrderDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+            .putExtra(OrderDetailActivity.BUNDLE_KEY_ORDER_ID, orderId)
+        val detail = Host.start(OrderDetailActivity::class.java, intent)
+        assertTrue(Host.idleUntil { detail.scrollView.visibility == View.VISIBLE })
+        return detail
+    }
+
+    @Test
+    fun historyAndCurrentListsShowDatesAndStatusesAndOpenTheDetail() {
+        val history = Host.start(OrderListActivity::class.java)
+        assertTrue(Host.idleUntil { history.orderListAdapter.itemCount == 2 })
+        assertEquals(listOf("1002", "28 июня, 2024 10:05", string(R.string.in_the_way)), rowTexts(history.recyclerView, 0))
+        assertEquals(listOf("1001", "12 мая, 2024 14:30", string(R.string.finished)), rowTexts(history.recyclerView, 1))
+
+        val current = Host.start(CurrentOrderListActivity::class.java)
+        assertTrue(Host.idleUntil { current.currentOrderListAdapter.itemCount == 1 })
+        assertEquals(View.INVISIBLE, current.emptyLinearLayout.visibility)
+        assertEquals("1002", rowTexts(current.recyclerView, 0)[0])
+        Host.click(current.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+
+        assertEquals(1002, Host.follow(OrderDetailActivity::class.java).orderId)
+    }
+
+    @Test
+    fun detailShowsProductsHistoryAndStepBarAndPaysAnUnpaidOnlineOrder() {
+        val detail = openDetail(1002)
+
+        assertEquals(2, detail.orderProductListAdapter.itemCount)
+        assertEquals(string(R.string.in_the_way), detail.statusTextView.text.toString())
+        assertEquals(listOf("N", "S", "SB", "P", "DO", "F"), detail.orderStatusListAdapter.items.map { it.status })
+        assertEquals(3, detail.orderStatusListAdapter.selectedPosition)
+        assertEquals(4, detail.orderStatusView.stepBarView.reachedStep)
+        assertEquals(View.GONE, detail.repeatButton.visibility)
+        Host.click(detail.payButton)
+        val pay = Host.nextStartedIntent()!!
+        assertEquals(PaymentWebActivity::class.java.name, pay.component?.className)
+        assertEquals("${backend.baseUrl}pay/1002/", pay.getStringExtra(PaymentWebActivity.BUNDLE_KEY_URL))
+        assertEquals("${backend.baseUrl}pay/1002/success/", pay.getStringExtra(PaymentWebActivity.BUNDLE_KEY_URL_SUCCESS))
+    }
+
+    @Test
+    fun eachStatusSetsTheStepBar() {
+        val expected = listOf(
+            "N" to Triple(6, 1, R.string.finished), "S" to Triple(6, 2, R.string.finished),
+            "SB" to Triple(6, 3, R.string.finished), "P" to Triple(6, 4, R.string.finished),
+            "DO" to Triple(6, 5, R.string.finished), "F" to Triple(6, 6, R.string.finished),
+            "R" to Triple(6, 6, R.string.reversed), "C" to Triple(2, 2, R.string.cancaled)
+        )
+        for ((code, bar) in expected) {
+            backend.setOrderStatus(1001, code)
+            val stepBar = openDetail(1001).orderStatusView.stepBarView
+            val (maxCount, reached, lastTitle) = bar
+            assertEquals(code, listOf(maxCount, reached), listOf(stepBar.maxCount, stepBar.reachedStep))
+            assertEquals(code, string(lastTitle), stepBar.stepsTitleSetter!!.getStepTitle(maxCount))
+        }
+    }
+
+    @Test
+    fun payIsOfferedOnlyForAnUnpaidOnlineOrder() {
+        assertEquals(View.GONE, openDetail(1001).payButton.visibility)
+        URL("${backend.baseUrl}pay/1002/success/").readText()
+
+        assertEquals(View.GONE, openDetail(1002).payButton.visibility)
+    }
+
+    @Test
+    fun repeatAddsTheProductsToThoseInTheBasketAndOpensTheCart() {
+        var added = false
+        CartRestService.addToCart("101", BigDecimal.ONE, object : BaseCallback<CartAddResponse>() {
+            override fun onLoading() {}
+            override fun onError(throwable: Throwable) {}
+            override fun onSuccess(elem: CartAddResponse) {
+                added = true
+            }
+        })
+        assertTrue(Host.idleUntil { added })
+        val detail = openDetail(1001)
+
+        Host.click(detail.repeatButton)
+        Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+
+        Host.follow(CartListActivity::class.java)
+        assertEquals(mapOf("101" to 3.0, "3111" to 1.0), backend.basket(phone).associate { it.productId to it.quantity.toDouble() })
+        assertEquals(listOf("101", "3111"), ProductDatabase.cartProductList.map { it.productId })
+    }
+}
