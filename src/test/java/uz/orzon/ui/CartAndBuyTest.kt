@@ -51,6 +51,28 @@ import uz.orzon.ui.order.detail.OrderDetailActivity
 import uz.orzon.ui.payment.PaymentWebActivity
 import uz.orzon.ui.splash.SplashActivity
 
+/** Puts a product in the basket through the app's own service, as a product screen does. */
+internal fun addToBasket(productId: String, quantity: String) {
+    var added = false
+    CartRestService.addToCart(productId, BigDecimal(quantity), object : BaseCallback<CartAddResponse>() {
+        override fun onLoading() {}
+        override fun onError(throwable: Throwable) {}
+        override fun onSuccess(elem: CartAddResponse) {
+            added = true
+        }
+    })
+    assertTrue(Host.idleUntil { added })
+}
+
+/** The order detail as openOrderDetailActivity opens it, once the order is shown. */
+internal fun openOrderDetail(orderId: Int): OrderDetailActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+        .putExtra(OrderDetailActivity.BUNDLE_KEY_ORDER_ID, orderId)
+    val detail = Host.start(OrderDetailActivity::class.java, intent)
+    assertTrue(Host.idleUntil { detail.scrollView.visibility == View.VISIBLE })
+    return detail
+}
+
 /**
  * Cart and buying (B1-B5), run as a user runs them, against the backend stand-in.
  */
@@ -65,19 +87,6 @@ class CartAndBuyTest {
         backend = Host.freshBackend()
         AppDatabase.isFirstOpen = false
         AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
-    }
-
-    /** Puts a product in the basket through the app's own service, as a product screen does. */
-    private fun add(productId: String, quantity: String) {
-        var added = false
-        CartRestService.addToCart(productId, BigDecimal(quantity), object : BaseCallback<CartAddResponse>() {
-            override fun onLoading() {}
-            override fun onError(throwable: Throwable) {}
-            override fun onSuccess(elem: CartAddResponse) {
-                added = true
-            }
-        })
-        assertTrue(Host.idleUntil { added })
     }
 
     private fun quantities() = backend.basket(phone).associate { it.productId to it.quantity.toDouble() }
@@ -106,7 +115,7 @@ class CartAndBuyTest {
 
     /** The buy flow with page 1 shown and the profile loaded. */
     private fun openBuy(): BuyActivity {
-        add("101", "3")
+        addToBasket("101", "3")
         val buy = openCart(1).buy()
         assertTrue(Host.idleUntil { buy.pagerAdapter.buyAddressFragment.name.isNotEmpty() })
         return buy
@@ -138,8 +147,8 @@ class CartAndBuyTest {
 
     @Test
     fun cartStepsItsLinesAndBuysWithTheAcceptedCode() {
-        add("101", "3")
-        add("221", "1.5")
+        addToBasket("101", "3")
+        addToBasket("221", "1.5")
         val cart = openCart(2)
         assertEquals(amount("57 000"), text(cart.totalAmountTextView))
 
@@ -159,7 +168,7 @@ class CartAndBuyTest {
 
     @Test
     fun belowTheMinimumTheBarTurnsRedAndBuyingHides() {
-        add("101", "2")
+        addToBasket("101", "2")
         val cart = openCart(1)
         assertEquals(View.VISIBLE, cart.minAmountTextView.visibility)
         assertEquals(View.GONE, cart.applyButton.visibility)
@@ -174,7 +183,7 @@ class CartAndBuyTest {
 
     @Test
     fun aRefusedOrMissingPromocodeIsNotPassedOn() {
-        add("101", "3")
+        addToBasket("101", "3")
         val cart = openCart(1)
         Host.click(cart.promocodeImageView)
         assertEquals(string(R.string.input_promocode), Host.latestToastText())
@@ -187,10 +196,10 @@ class CartAndBuyTest {
 
     @Test
     fun mainsCartTabRefreshesAndItsClearEmptiesTheBasket() {
-        add("101", "3")
+        addToBasket("101", "3")
         Host.start(SplashActivity::class.java)
         val main = Host.follow(MainActivity::class.java)
-        add("221", "0.5")
+        addToBasket("221", "0.5")
 
         Host.click(main.cartLinearLayout)
 
@@ -276,8 +285,8 @@ class CartAndBuyTest {
     }
 
     private fun openConfirm(payment: PaymentMethod, bonus: Long = 0, coupon: String? = null): BuyConfirmActivity {
-        add("101", "3")
-        add("221", "1.5")
+        addToBasket("101", "3")
+        addToBasket("221", "1.5")
         val model = OrderAddingModel("Каримов Алишер", "+998 90 123 45 67", "Ташкент, улица Навои, 10", "", payment,
             DeliveryMethod(15000, "Курьером", "", "сум", 1), bonus, coupon, 41.3, 69.2)
         val intent = Intent(RuntimeEnvironment.getApplication(), BuyConfirmActivity::class.java)
@@ -329,10 +338,8 @@ class CartAndBuyTest {
 
     @Test
     fun paymentPageEndsWithSuccessOrErrorByTheAddressItReaches() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
-            .putExtra(OrderDetailActivity.BUNDLE_KEY_ORDER_ID, 1002)
-        val detail = Host.start(OrderDetailActivity::class.java, intent)
-        assertTrue(Host.idleUntil { detail.payButton.visibility == View.VISIBLE })
+        val detail = openOrderDetail(1002)
+        assertEquals(View.VISIBLE, detail.payButton.visibility)
 
         for ((link, shown) in listOf("success" to "SUCCESS", "error" to "ERROR")) {
             Host.click(detail.payButton)

@@ -1,13 +1,11 @@
 package uz.orzon.ui
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import java.math.BigDecimal
 import java.net.URL
 
 import org.junit.Assert.assertEquals
@@ -28,9 +26,6 @@ import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.host.Host
 import uz.orzon.models.auth.LoginResponse
-import uz.orzon.models.cart.CartAddResponse
-import uz.orzon.rest.callback.BaseCallback
-import uz.orzon.rest.services.CartRestService
 import uz.orzon.ui.cart.activity.CartListActivity
 import uz.orzon.ui.order.current.CurrentOrderListActivity
 import uz.orzon.ui.order.detail.OrderDetailActivity
@@ -63,14 +58,6 @@ class OrdersTest {
             .map { row.findViewById<TextView>(it).text.toString() }
     }
 
-    private fun openDetail(orderId: Int): OrderDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
-            .putExtra(OrderDetailActivity.BUNDLE_KEY_ORDER_ID, orderId)
-        val detail = Host.start(OrderDetailActivity::class.java, intent)
-        assertTrue(Host.idleUntil { detail.scrollView.visibility == View.VISIBLE })
-        return detail
-    }
-
     @Test
     fun historyAndCurrentListsShowDatesAndStatusesAndOpenTheDetail() {
         val history = Host.start(OrderListActivity::class.java)
@@ -89,7 +76,7 @@ class OrdersTest {
 
     @Test
     fun detailShowsProductsHistoryAndStepBarAndPaysAnUnpaidOnlineOrder() {
-        val detail = openDetail(1002)
+        val detail = openOrderDetail(1002)
 
         assertEquals(2, detail.orderProductListAdapter.itemCount)
         assertEquals(string(R.string.in_the_way), detail.statusTextView.text.toString())
@@ -114,7 +101,7 @@ class OrdersTest {
         )
         for ((code, bar) in expected) {
             backend.setOrderStatus(1001, code)
-            val stepBar = openDetail(1001).orderStatusView.stepBarView
+            val stepBar = openOrderDetail(1001).orderStatusView.stepBarView
             val (maxCount, reached, lastTitle) = bar
             assertEquals(code, listOf(maxCount, reached), listOf(stepBar.maxCount, stepBar.reachedStep))
             assertEquals(code, string(lastTitle), stepBar.stepsTitleSetter!!.getStepTitle(maxCount))
@@ -123,24 +110,16 @@ class OrdersTest {
 
     @Test
     fun payIsOfferedOnlyForAnUnpaidOnlineOrder() {
-        assertEquals(View.GONE, openDetail(1001).payButton.visibility)
+        assertEquals(View.GONE, openOrderDetail(1001).payButton.visibility)
         URL("${backend.baseUrl}pay/1002/success/").readText()
 
-        assertEquals(View.GONE, openDetail(1002).payButton.visibility)
+        assertEquals(View.GONE, openOrderDetail(1002).payButton.visibility)
     }
 
     @Test
     fun repeatAddsTheProductsToThoseInTheBasketAndOpensTheCart() {
-        var added = false
-        CartRestService.addToCart("101", BigDecimal.ONE, object : BaseCallback<CartAddResponse>() {
-            override fun onLoading() {}
-            override fun onError(throwable: Throwable) {}
-            override fun onSuccess(elem: CartAddResponse) {
-                added = true
-            }
-        })
-        assertTrue(Host.idleUntil { added })
-        val detail = openDetail(1001)
+        addToBasket("101", "1")
+        val detail = openOrderDetail(1001)
 
         Host.click(detail.repeatButton)
         Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
