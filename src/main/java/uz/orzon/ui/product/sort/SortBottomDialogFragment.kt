@@ -40,7 +40,7 @@ class SortBottomDialogFragment : BottomSheetDialogFragment(), OnItemClickListene
                 SortType.BY_POPULAR_DESC,
                 SortType.BY_POPULAR_ASC,
                 SortType.BY_ALPHABETIC_DESC,
-                SortType.BY_POPULAR_ASC,
+                SortType.BY_ALPHABETIC_ASC,
                 SortType.BY_PRICE_DESC,
                 SortType.BY_PRICE_ASC
             )
