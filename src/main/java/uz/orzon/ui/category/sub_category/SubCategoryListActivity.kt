@@ -88,8 +88,15 @@ class SubCategoryListActivity :
 
         categoryListAdapter.setOnGroupClickListener {
 
+            // it is a flat position: an expanded group also spans its children's rows.
+            var rows = 0
+            val index = categoryListAdapter.groups.indexOfFirst { group ->
+                rows += if (categoryListAdapter.isGroupExpanded(group)) group.itemCount + 1 else 1
+                rows > it
+            }
+
             // The cast skips any group that is not a CategoryGroup.
-            val group = categoryListAdapter.groups[it] as? CategoryGroup
+            val group = categoryListAdapter.groups[index] as? CategoryGroup
             if (group != null) {
                 // A group with no children opens its product list directly.
                 if (group.itemCount == 0) {
