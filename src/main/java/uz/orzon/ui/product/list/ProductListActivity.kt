@@ -150,7 +150,7 @@ class ProductListActivity :
         if (view == toolbarCartImageView) {
             openCartListActivity()
         } else if (view == filterLinearLayout) {
-            category?.id?.run {
+            presenter.category?.id?.run {
                 openFilterActivity(
                     this,
                     presenter.minPrice,
