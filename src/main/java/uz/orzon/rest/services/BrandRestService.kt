@@ -32,7 +32,7 @@ object BrandRestService : BaseRestService() {
      */
     fun getBrandProductList(
         brandId: Int,
-        page: Int = 1,
+        page: Int,
         callback: BaseCallback<Product.ListResponse>
     ) {
         callback.onLoading()
