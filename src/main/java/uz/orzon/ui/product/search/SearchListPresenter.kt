@@ -147,8 +147,7 @@ class SearchListPresenter : BasePresenter<SearchListView>() {
      * Unlike removeCartProduct, this passes the product id directly and needs no cart lookup.
      */
     fun removeQuantityCartProduct(product: Product) {
-        // quantity keeps its default value
-        CartRestService.removeQuantityFromCart(product.id, callback = object : BaseCallback<CartAddResponse>() {
+        CartRestService.removeQuantityFromCart(product.id, product.unit.toDouble(), callback = object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingRemoveCountProduct()
             }
