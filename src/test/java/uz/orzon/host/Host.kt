@@ -11,11 +11,18 @@ import android.widget.TextView
 import java.io.File
 
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 import backend.Backend
+
+import uz.orzon.database.AppDatabase
+import uz.orzon.database.AuthDatabase
+import uz.orzon.models.auth.LoginResponse
+import uz.orzon.ui.main.MainActivity
+import uz.orzon.ui.splash.SplashActivity
 
 /**
  * What the host (a device, here Robolectric) does for the app: runs its main looper, starts the
@@ -74,7 +81,11 @@ object Host {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Waits for the app to start an activity, then creates, starts and resumes it. */
-    fun <T : Activity> follow(expected: Class<T>, timeoutMs: Long = 10_000): T {
+    fun <T : Activity> follow(expected: Class<T>, timeoutMs: Long = 10_000): T =
+        followController(expected, timeoutMs).get()
+
+    /** Like follow, but keeps the controller, so the screen can be paused and resumed. */
+    fun <T : Activity> followController(expected: Class<T>, timeoutMs: Long = 10_000): ActivityController<T> {
         var intent: Intent? = null
         idleUntil(timeoutMs) {
             intent = nextStartedIntent()
@@ -84,7 +95,19 @@ object Host {
         check(started.component?.className == expected.name) {
             "started ${started.component?.className}, expected ${expected.name}"
         }
-        return Robolectric.buildActivity(expected, started).setup().get()
+        return Robolectric.buildActivity(expected, started).setup()
+    }
+
+    /** The user is logged in as the app keeps a login, past the welcome pages. */
+    fun logIn(backend: Backend, phone: String) {
+        AppDatabase.isFirstOpen = false
+        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+    }
+
+    /** From the launcher to the main screen, as a logged-in user goes. */
+    fun openMain(): MainActivity {
+        start(SplashActivity::class.java)
+        return follow(MainActivity::class.java)
     }
 
     fun <T : Activity> start(activity: Class<T>, intent: Intent? = null): T =

@@ -30,10 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import backend.Backend
 
 import uz.orzon.R
-import uz.orzon.database.AppDatabase
-import uz.orzon.database.AuthDatabase
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
 import uz.orzon.models.buy.DeliveryMethod
 import uz.orzon.models.buy.PaymentMethod
 import uz.orzon.models.cart.CartAddResponse
@@ -46,10 +43,8 @@ import uz.orzon.ui.buy.choose_location.ChooseLocationActivity
 import uz.orzon.ui.buy.confirm.BuyConfirmActivity
 import uz.orzon.ui.cart.activity.CartListActivity
 import uz.orzon.ui.cart.fragment.CartListFragment
-import uz.orzon.ui.main.MainActivity
 import uz.orzon.ui.order.detail.OrderDetailActivity
 import uz.orzon.ui.payment.PaymentWebActivity
-import uz.orzon.ui.splash.SplashActivity
 
 /** Puts a product in the basket through the app's own service, as a product screen does. */
 internal fun addToBasket(productId: String, quantity: String) {
@@ -85,8 +80,7 @@ class CartAndBuyTest {
     @Before
     fun setUp() {
         backend = Host.freshBackend()
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+        Host.logIn(backend, phone)
     }
 
     private fun quantities() = backend.basket(phone).associate { it.productId to it.quantity.toDouble() }
@@ -197,8 +191,7 @@ class CartAndBuyTest {
     @Test
     fun mainsCartTabRefreshesAndItsClearEmptiesTheBasket() {
         addToBasket("101", "3")
-        Host.start(SplashActivity::class.java)
-        val main = Host.follow(MainActivity::class.java)
+        val main = Host.openMain()
         addToBasket("221", "0.5")
 
         Host.click(main.cartLinearLayout)

@@ -28,12 +28,9 @@ import backend.Backend
 import backend.Product as SeedProduct
 
 import uz.orzon.R
-import uz.orzon.database.AppDatabase
-import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.extensions.openSubCategoryListActivity
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
 import uz.orzon.ui.brand.BrandListActivity
 import uz.orzon.ui.category.CategoryListActivity
 import uz.orzon.ui.category.CategoryListFragment
@@ -61,8 +58,7 @@ class CatalogTest {
     @Before
     fun setUp() {
         backend = Host.freshBackend()
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+        Host.logIn(backend, phone)
         ProductDatabase.cartProductList = mutableListOf()
         main = Host.start(MainActivity::class.java)
     }

@@ -46,7 +46,6 @@ import uz.orzon.ui.product.list.ProductListActivity
 import uz.orzon.ui.product.search.SearchListActivity
 import uz.orzon.ui.recipe.category.RecipeCategoryListActivity
 import uz.orzon.ui.recipe.list.RecipeListActivity
-import uz.orzon.ui.splash.SplashActivity
 
 /**
  * The main shell, its push token, update check and push messages, and the home tab (M1-M4, H1-H2),
@@ -69,10 +68,8 @@ class MainAndHomeTest {
     }
 
     private fun openMain(): MainActivity {
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
-        Host.start(SplashActivity::class.java)
-        return Host.follow(MainActivity::class.java)
+        Host.logIn(backend, phone)
+        return Host.openMain()
     }
 
     /** The home tab once every section has loaded and shows. */

@@ -19,12 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import backend.Backend
 
 import uz.orzon.R
-import uz.orzon.database.AppDatabase
-import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
-import uz.orzon.ui.main.MainActivity
 import uz.orzon.ui.news.detail.NewsDetailActivity
 import uz.orzon.ui.news.list.NewsListActivity
 import uz.orzon.ui.news.list.NewsListAdapter
@@ -32,7 +28,6 @@ import uz.orzon.ui.recipe.category.RecipeCategoryListActivity
 import uz.orzon.ui.recipe.detail.RecipeActivity
 import uz.orzon.ui.recipe.list.RecipeListActivity
 import uz.orzon.ui.recipe.recipe_products.RecipeProductListActivity
-import uz.orzon.ui.splash.SplashActivity
 
 /**
  * News (N1) from the profile's news row and recipes (R1, R2) from the home's recipe link, against
@@ -47,13 +42,7 @@ class NewsAndRecipesTest {
     @Before
     fun setUp() {
         backend = Host.freshBackend()
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
-    }
-
-    private fun openMain(): MainActivity {
-        Host.start(SplashActivity::class.java)
-        return Host.follow(MainActivity::class.java)
+        Host.logIn(backend, phone)
     }
 
     private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
@@ -68,7 +57,7 @@ class NewsAndRecipesTest {
     }
 
     private fun openNews(): NewsListActivity {
-        Host.click(openMain().profileFragment.requireView().findViewById(R.id.linear_layout_news))
+        Host.click(Host.openMain().profileFragment.requireView().findViewById(R.id.linear_layout_news))
         val news = Host.follow(NewsListActivity::class.java)
         assertTrue(Host.idleUntil { news.recyclerView.count() > 0 })
         return news
@@ -102,7 +91,7 @@ class NewsAndRecipesTest {
     }
 
     private fun openRecipes(): RecipeCategoryListActivity {
-        Host.click(openMain().homeFragment.requireView().findViewById(R.id.text_view_show_recipe))
+        Host.click(Host.openMain().homeFragment.requireView().findViewById(R.id.text_view_show_recipe))
         val categories = Host.follow(RecipeCategoryListActivity::class.java)
         assertTrue(Host.idleUntil { categories.recyclerView.count() == 4 })
         return categories

@@ -21,11 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import backend.Backend
 
 import uz.orzon.R
-import uz.orzon.database.AppDatabase
-import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
 import uz.orzon.ui.cart.activity.CartListActivity
 import uz.orzon.ui.order.current.CurrentOrderListActivity
 import uz.orzon.ui.order.detail.OrderDetailActivity
@@ -45,8 +42,7 @@ class OrdersTest {
     @Before
     fun setUp() {
         backend = Host.freshBackend()
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+        Host.logIn(backend, phone)
     }
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)

@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import backend.Backend
 
 import uz.orzon.R
-import uz.orzon.database.AppDatabase
 import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.extensions.amountStyle
@@ -39,7 +38,6 @@ import uz.orzon.ui.comment.site.list.CommentSiteListActivity
 import uz.orzon.ui.favourite.FavouriteListActivity
 import uz.orzon.ui.main.MainActivity
 import uz.orzon.ui.product.detail.ProductActivity
-import uz.orzon.ui.splash.SplashActivity
 
 /**
  * Product page, favourites and comments (C7-C10), run from the launcher as a user runs them,
@@ -55,18 +53,11 @@ class ProductCommentsFavouritesTest {
     fun setUp() {
         backend = Host.freshBackend()
         ProductDatabase.cartProductList = emptyList()
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
-    }
-
-    /** From the launcher to the main screen, logged in. */
-    private fun openMain(): MainActivity {
-        Host.start(SplashActivity::class.java)
-        return Host.follow(MainActivity::class.java)
+        Host.logIn(backend, phone)
     }
 
     /** The product page as the app opens it, once the product and its comments have loaded. */
-    private fun openProduct(id: String, main: MainActivity = openMain()): ProductActivity {
+    private fun openProduct(id: String, main: MainActivity = Host.openMain()): ProductActivity {
         main.openProductActivity(id)
         val product = Host.follow(ProductActivity::class.java)
         assertTrue(Host.idleUntil { product.scrollView.visibility == View.VISIBLE && product.commentListAdapter.itemCount == backend.productReviews.count { it.reviewsId == "r$id" } })
@@ -92,7 +83,7 @@ class ProductCommentsFavouritesTest {
 
     @Test
     fun productPageShowsTheProductAndTheBottomBarSendsTheChangeAfterTheIdleDelay() {
-        val main = openMain()
+        val main = Host.openMain()
         openProduct("101", main)
         val page = openProduct("212", main)
 
@@ -194,7 +185,7 @@ class ProductCommentsFavouritesTest {
 
     @Test
     fun siteCommentPrefilledFromTheProfileIsInTheList() {
-        val main = openMain()
+        val main = Host.openMain()
         Host.click(main.profileFragment.requireView().findViewById(R.id.linear_layout_comment))
         val add = Host.follow(CommentSiteAddActivity::class.java)
         assertTrue(Host.idleUntil { add.nameEditText.text.isNotEmpty() })

@@ -32,7 +32,6 @@ import uz.orzon.database.AppDatabase
 import uz.orzon.database.AuthDatabase
 import uz.orzon.extensions.openWebActivity
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
 import uz.orzon.ui.about.AboutActivity
 import uz.orzon.ui.auth.login.LoginActivity
 import uz.orzon.ui.comment.site.add.CommentSiteAddActivity
@@ -62,19 +61,11 @@ class ProfileTest {
         AppDatabase.isFirstOpen = false
     }
 
-    /** Like Host.follow, but keeps the controller, so the screen can be paused and resumed. */
-    private fun <T : Activity> followController(expected: Class<T>): ActivityController<T> {
-        var intent: Intent? = null
-        Host.idleUntil { Host.nextStartedIntent()?.also { intent = it } != null }
-        assertEquals(expected.name, intent?.component?.className)
-        return Robolectric.buildActivity(expected, intent).setup()
-    }
-
     /** Logged in, from the launcher to Main, then the profile tab once the profile has loaded. */
     private fun openProfile(): ActivityController<MainActivity> {
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+        Host.logIn(backend, phone)
         Host.start(SplashActivity::class.java)
-        val main = followController(MainActivity::class.java)
+        val main = Host.followController(MainActivity::class.java)
         Host.click(main.get().findViewById<View>(R.id.linear_layout_profile))
         assertTrue(Host.idleUntil { main.get().profileText(R.id.text_view_name).isNotBlank() })
         return main

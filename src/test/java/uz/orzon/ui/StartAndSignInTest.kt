@@ -23,7 +23,6 @@ import uz.orzon.database.AppDatabase
 import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.host.Host
-import uz.orzon.models.auth.LoginResponse
 import uz.orzon.models.categoryList
 import uz.orzon.models.profile.Profile
 import uz.orzon.rest.callback.BaseCallback
@@ -117,8 +116,7 @@ class StartAndSignInTest {
 
     @Test
     fun loggedInSplashLoadsTheBasketThenMain() {
-        AppDatabase.isFirstOpen = false
-        AuthDatabase.loginData = LoginResponse().apply { token = backend.issueToken(phone) }
+        Host.logIn(backend, phone)
         var added = false
         CartRestService.addToCart("101", callback = object : BaseCallback<uz.orzon.models.cart.CartAddResponse>() {
             override fun onLoading() {}
