@@ -102,17 +102,22 @@ class MainAndHomeTest {
     @Test
     fun tabsShowTheirFragmentsSearchOpensItsScreenAndBackReturnsHome() {
         val main = openMain()
+        val pages = listOf(R.id.fragment_1, R.id.fragment_2, R.id.view_3, R.id.fragment_4, R.id.fragment_5)
+        fun assertOnlyShown(page: Int) = pages.forEach {
+            assertEquals("page $it", it == page, main.findViewById<View>(it).isShown)
+        }
 
+        assertOnlyShown(R.id.fragment_1)
         listOf(
             main.catalogLinearLayout to R.id.fragment_2,
             main.cartLinearLayout to R.id.fragment_4,
             main.profileLinearLayout to R.id.fragment_5
         ).forEach { (tab, fragment) ->
             Host.click(tab)
-            assertEquals(fragment, main.tabHost.currentView.id)
+            assertOnlyShown(fragment)
             assertEquals(fragment == R.id.fragment_4, main.toolbarClearTextView.visibility == View.VISIBLE)
             main.onBackPressed()
-            assertEquals(R.id.fragment_1, main.tabHost.currentView.id)
+            assertOnlyShown(R.id.fragment_1)
         }
         assertEquals(SearchListActivity::class.java.name, opened(main.searchLinearLayout).component?.className)
         assertEquals(View.INVISIBLE, main.cartCountTextView.visibility)
