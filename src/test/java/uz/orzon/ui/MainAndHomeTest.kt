@@ -35,6 +35,7 @@ import uz.orzon.models.auth.LoginResponse
 import uz.orzon.models.product.Category
 import uz.orzon.services.MyFirebaseMessagingService
 import uz.orzon.ui.brand.BrandListActivity
+import uz.orzon.ui.category.CategoryListActivity
 import uz.orzon.ui.category.sub_category.SubCategoryListActivity
 import uz.orzon.ui.comment.site.list.CommentSiteListActivity
 import uz.orzon.ui.home.adapters.HomeProductListAdapter
@@ -209,6 +210,7 @@ class MainAndHomeTest {
         check(home.showRecipeTextView, RecipeCategoryListActivity::class.java)
         check(home.showCommentsTextView, CommentSiteListActivity::class.java)
         check(home.showBrandsTextView, BrandListActivity::class.java)
+        check(home.showPopularTextView, CategoryListActivity::class.java)
     }
 
     @Test

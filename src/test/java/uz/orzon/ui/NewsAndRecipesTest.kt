@@ -170,12 +170,12 @@ class NewsAndRecipesTest {
     fun recipeProductsTotalFollowsTheUnitSteps() {
         val products = openRecipeProducts()
         val total = { products.totalAmountTextView.text.toString() }
-        assertEquals("42 000 сум", total())
+        assertEquals("35 000 сум", total())
 
         products.click(2, R.id.image_view_plus)
-        assertEquals("56 000 сум", total())
+        assertEquals("42 000 сум", total())
         products.click(0, R.id.image_view_minus)
-        assertEquals("44 000 сум", total())
+        assertEquals("30 000 сум", total())
         assertEquals(2, products.recyclerView.count())
     }
 }

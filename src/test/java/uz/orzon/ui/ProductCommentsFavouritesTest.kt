@@ -164,6 +164,16 @@ class ProductCommentsFavouritesTest {
     }
 
     @Test
+    fun commentsAloneOnTheirTabShowWhenTheyArrive() {
+        backend.products.first { it.id == "101" }.apply { detailText = ""; characteristics = emptyList() }
+        val page = openProduct("101")
+
+        assertEquals(1, page.tabLayout.tabCount)
+        assertEquals(View.VISIBLE, page.commentsLinearLayout.visibility)
+        assertEquals(View.GONE, page.emptyCommentTextView.visibility)
+    }
+
+    @Test
     fun productCommentSentFromThePageIsInItsList() {
         val page = openProduct("101")
         val add = openProductCommentAdd(page)

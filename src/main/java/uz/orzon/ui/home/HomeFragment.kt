@@ -12,6 +12,7 @@ import uz.orzon.R
 import uz.orzon.extensions.widthProcent
 import uz.orzon.extensions.makeWarningToast
 import uz.orzon.extensions.openBrandListActivity
+import uz.orzon.extensions.openCategoryListActivity
 import uz.orzon.extensions.openCommentSiteListActivity
 import uz.orzon.extensions.openProductActivity
 import uz.orzon.extensions.openProductListActivity
@@ -334,6 +335,10 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
 
             v == showBrandsTextView -> {
                 activity?.openBrandListActivity();
+            }
+
+            v == showPopularTextView -> {
+                activity?.openCategoryListActivity()
             }
         }
     }

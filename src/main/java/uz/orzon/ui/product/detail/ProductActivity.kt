@@ -238,7 +238,8 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
         descriptionTextView.visibility = if (tabType == TabType.DESCRIPTION) View.VISIBLE else View.GONE
         addCommentLinearLayout.visibility = if (tabType == TabType.COMMENT) View.VISIBLE else View.GONE
         // The empty text and the comment list are shown only on the comment tab, chosen by whether
-        // presenter.commentList is empty at this moment.
+        // presenter.commentList is empty. The comment callbacks apply the selected tab again, as
+        // the comments arrive after the tabs are built.
         if (tabType == TabType.COMMENT) {
             if (presenter.commentList.isEmpty()) {
                 emptyCommentTextView.visibility = View.VISIBLE
@@ -461,6 +462,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
 
         // On error the comment list is cleared instead of keeping stale entries.
         commentListAdapter.onSuccess(listOf())
+        tabWasChanged(tabLayout.selectedTabPosition)
     }
 
     override fun onLoadingCommentList() {
@@ -468,6 +470,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
 
     override fun onSuccessCommentList() {
         commentListAdapter.onSuccess(presenter.commentList)
+        tabWasChanged(tabLayout.selectedTabPosition)
     }
 
     override fun onAddToCart(count: Double) {

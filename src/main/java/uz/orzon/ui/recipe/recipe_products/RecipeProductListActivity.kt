@@ -18,7 +18,6 @@ import uz.orzon.models.product.ProductCount
 import uz.orzon.models.recipe.Recipe
 import uz.orzon.ui.base.OrzonBaseActivity
 import java.math.BigDecimal
-import java.math.RoundingMode
 
 /**
  * Screen listing a recipe's products with editable quantities. The presenter's productList is the
@@ -95,17 +94,13 @@ class RecipeProductListActivity : OrzonBaseActivity(), RecipeProductListView,
     }
 
     /**
-     * Price is per unit step, so quantity is first divided by the step. Example: quantity 1.5,
-     * unit 0.5, price 12000 gives 3.0 × 12000 = 36000. The quotient keeps the quantity's scale,
-     * and toLong drops any fraction before display.
+     * Price is per piece or per kg, so a line costs quantity × price, as the cart counts it.
+     * Example: quantity 1.5, price 12000 gives 18000. toLong drops any fraction before display.
      */
     fun calculateTotalAmount() {
         var totalAmount = BigDecimal(0)
         presenter.productList.forEach { pro ->
-            val unit = pro.quantity.divide(
-                pro.product.unit, RoundingMode.HALF_EVEN
-            )
-            val itemAmount = unit.multiply(pro.product.price.bigDecimal)
+            val itemAmount = pro.quantity.multiply(pro.product.price.bigDecimal)
             totalAmount = totalAmount.add(itemAmount)
         }
 
