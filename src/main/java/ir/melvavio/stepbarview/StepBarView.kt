@@ -1,4 +1,5 @@
-// Stand-in for the StepBarView library (not served by any registry here): only the members this app calls.
+// This package's own StepBarView, missing from the first commit beside its DpHandler: written
+// from its caller, OrderStatusView, with only the members that it uses.
 package ir.melvavio.stepbarview
 
 import android.content.Context

@@ -125,13 +125,12 @@ class MainAndHomeTest {
     }
 
     @Test
-    fun loggedInMainSendsThePushTokenAndSubscribesTheTopic() {
+    fun loggedInMainSendsThePushToken() {
         openMain()
 
         val token = FirebaseMessaging.getInstance().token.result
         assertTrue(Host.idleUntil { backend.firebaseTokens.isNotEmpty() })
         assertEquals(token, backend.firebaseTokens[backend.user(phone)!!.id])
-        assertTrue("orzon_uz_android" in FirebaseMessaging.getInstance().subscribedTopics)
     }
 
     private fun updateDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()

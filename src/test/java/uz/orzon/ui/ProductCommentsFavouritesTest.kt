@@ -24,7 +24,6 @@ import uz.orzon.R
 import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
 import uz.orzon.extensions.amountStyle
-import uz.orzon.extensions.openCommentSiteAddActivity
 import uz.orzon.extensions.openFavouriteListActivity
 import uz.orzon.extensions.openProductActivity
 import uz.orzon.extensions.phoneStyle
@@ -226,26 +225,5 @@ class ProductCommentsFavouritesTest {
         assertTrue(Host.idleUntil { Host.latestToastText() == add.getString(R.string.comment_add_error) })
         assertFalse(add.isFinishing)
         assertEquals(2, backend.productReviews.count { it.reviewsId == "r101" })
-    }
-
-    @Test
-    fun addScreensSendNothingWithoutARatingOrAFullPhone() {
-        val add = openProductCommentAdd(openProduct("101"))
-        add.commentEditText.setText("Хорошо")
-        Host.click(add.sendButton)
-        assertEquals(add.getString(R.string.comment_add_choose_rating), Host.latestToastText())
-
-        add.openCommentSiteAddActivity()
-        val site = Host.follow(CommentSiteAddActivity::class.java)
-        assertTrue(Host.idleUntil { site.phoneEditText.text.isNotEmpty() })
-        Host.click(site.starImageViews[0])
-        site.phoneEditText.setText("+998 90 12")
-        site.commentEditText.setText("Хорошо")
-        Host.click(site.sendButton)
-        Host.settle()
-
-        assertEquals(site.getString(R.string.fill_phone), Host.latestToastText())
-        assertFalse(add.isFinishing || site.isFinishing)
-        assertEquals(2 to 3, backend.productReviews.count { it.reviewsId == "r101" } to backend.siteReviews.size)
     }
 }

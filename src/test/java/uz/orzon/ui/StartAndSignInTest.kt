@@ -1,6 +1,7 @@
 package uz.orzon.ui
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 import backend.Backend
@@ -76,9 +78,17 @@ class StartAndSignInTest {
         return profile
     }
 
+    /**
+     * The manifest's launcher is resolved as a home screen would, then started: App.onCreate runs
+     * first, then the splash loads the tree and opens Welcome.
+     */
     @Test
     fun firstOpenLoadsTheTreeThenWelcome() {
-        Host.start(SplashActivity::class.java)
+        val app = RuntimeEnvironment.getApplication() as App
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        Host.start(SplashActivity::class.java, Intent(launch))
+        assertTrue(App.instance === app)
 
         Host.follow(WelcomeActivity::class.java)
         assertEquals(backend.categories.size, categoryList.size)

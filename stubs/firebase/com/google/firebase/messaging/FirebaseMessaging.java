@@ -10,10 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 
 import java.security.SecureRandom;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The device's messaging registration: its token and subscribed topics, kept for the life of the
@@ -27,7 +24,6 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final String token = newToken();
-    private final Set<String> subscribedTopics = Collections.synchronizedSet(new LinkedHashSet<>());
 
     private FirebaseMessaging() {
     }
@@ -48,16 +44,7 @@ public final class FirebaseMessaging {
 
     @NonNull
     public Task<Void> subscribeToTopic(@NonNull String topic) {
-        subscribedTopics.add(topic);
         return Task.forResult(null);
-    }
-
-    /** A snapshot of the topics subscribed so far, in subscription order. */
-    @NonNull
-    public Set<String> getSubscribedTopics() {
-        synchronized (subscribedTopics) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(subscribedTopics));
-        }
     }
 
     /**

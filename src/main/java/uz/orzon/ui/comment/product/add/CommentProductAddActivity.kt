@@ -94,21 +94,14 @@ class CommentProductAddActivity : OrzonBaseActivity(), CommentProductAddView {
     }
 
     /**
-     * A rating and the comment are required; virtues and limitations may stay empty.
+     * Sends what is entered; the backend's answer decides, as onErrorAddComment shows.
      */
     fun send() {
-        val comment = commentEditText.text.toString().trim()
-        if (presenter.rating == 0) {
-            makeErrorToast(R.string.comment_add_choose_rating, 0)
-        } else if (comment.isEmpty()) {
-            makeErrorToast(R.string.comment_add_fill_text, 0)
-        } else {
-            presenter.addComment(
-                virtuesEditText.text.toString().trim(),
-                limitationsEditText.text.toString().trim(),
-                comment
-            )
-        }
+        presenter.addComment(
+            virtuesEditText.text.toString().trim(),
+            limitationsEditText.text.toString().trim(),
+            commentEditText.text.toString().trim()
+        )
     }
 
     override fun onLoadingAddComment() {

@@ -76,24 +76,15 @@ class CommentSiteAddActivity : OrzonBaseActivity(), CommentSiteAddView {
     }
 
     /**
-     * Name and phone are checked as on the delivery address page; the phone is sent as 12 digits,
-     * without "+" and spaces.
+     * Sends what is entered, the phone as digits without "+" and spaces; the backend's answer
+     * decides, as onErrorAddComment shows.
      */
     fun send() {
-        val name = nameEditText.text.toString().trim()
-        val phone = phoneEditText.text.toString().replace("+", "").replace(" ", "")
-        val text = commentEditText.text.toString().trim()
-        if (presenter.rating == 0) {
-            makeErrorToast(R.string.comment_add_choose_rating, 0)
-        } else if (name.length < 3) {
-            makeErrorToast(R.string.fill_name, 0)
-        } else if (phone.length < 12) {
-            makeErrorToast(R.string.fill_phone, 0)
-        } else if (text.isEmpty()) {
-            makeErrorToast(R.string.comment_add_fill_text, 0)
-        } else {
-            presenter.addComment(name, text, phone)
-        }
+        presenter.addComment(
+            nameEditText.text.toString().trim(),
+            commentEditText.text.toString().trim(),
+            phoneEditText.text.toString().replace("+", "").replace(" ", "")
+        )
     }
 
     override fun onLoadingAddComment() {
