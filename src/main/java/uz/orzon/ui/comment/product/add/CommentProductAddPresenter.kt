@@ -41,7 +41,7 @@ class CommentProductAddPresenter : BasePresenter<CommentProductAddView>() {
     }
 
     /**
-     * Sends the current rating with the texts as given; the activity checks them before calling.
+     * Sends the current rating with the texts as given; the backend decides whether to take them.
      */
     fun addComment(virtues: String, limitations: String, comment: String) {
         CommentRestService.addCommentToProduct(productReviewId, rating, virtues, limitations, comment,

@@ -39,7 +39,7 @@ class CommentSiteAddPresenter : BasePresenter<CommentSiteAddView>() {
     }
 
     /**
-     * Sends the current rating with the values as given; the activity checks them before calling.
+     * Sends the current rating with the values as given; the backend decides whether to take them.
      */
     fun addComment(name: String, text: String, phone: String) {
         CommentRestService.addCommentToSite(rating, name, text, phone, object : BaseCallback<Any>() {
