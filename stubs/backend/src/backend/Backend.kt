@@ -30,6 +30,9 @@ class Backend(private val dataPath: String? = null) {
     private var executor: ExecutorService? = null
     internal val random = SecureRandom()
 
+    /** Paths ("order/get") whose next request fails with 503, as a server that is down a moment. */
+    private val failing = HashSet<String>()
+
     /** Prints each request and its status; BackendMain turns it on, tests leave it off. */
     @Volatile var logRequests = false
 
@@ -59,7 +62,10 @@ class Backend(private val dataPath: String? = null) {
         http.createContext("/") { exchange ->
             val response = try {
                 val request = Request.from(exchange)
-                synchronized(lock) { router.dispatch(request) }
+                synchronized(lock) {
+                    if (failing.remove(request.path)) throw httpError(503, "Сервис недоступен")
+                    router.dispatch(request)
+                }
             } catch (e: HttpError) {
                 Response.json(e.body, e.status)
             } catch (e: Exception) {
@@ -168,6 +174,9 @@ class Backend(private val dataPath: String? = null) {
         val user = store.userByPhone(digits(phone)) ?: error("no user with phone $phone")
         openSession(user, device, "1")
     }
+
+    /** The next request to the path (as "basket/add") fails, as the server would if down. */
+    fun failNext(path: String) = synchronized(lock) { failing.add(path) }
 
     /** Moves an order on, as the shop's staff would; the status history follows. */
     fun setOrderStatus(id: Int, status: String) = synchronized(lock) {
