@@ -141,16 +141,11 @@ private fun searchable(s: String): String = s.lowercase(Locale("ru")).replace('Ñ
 
 /**
  * sortBy is the field - sort (the catalogue's order), name, catalog_price_1 or PRICE, show_counter
- * or SHOWS - and sort the direction. The brand list sends its direction in sortBy, so a bare
- * asc or desc there is taken as the direction.
+ * or SHOWS - and sort the direction.
  */
 internal fun Backend.sortProducts(list: List<Product>, sortBy: String?, sort: String?): List<Product> {
-    var field = sortBy?.trim()?.lowercase().orEmpty()
-    var direction = sort?.trim()?.lowercase().orEmpty()
-    if (field == "asc" || field == "desc") {
-        if (direction.isEmpty()) direction = field
-        field = ""
-    }
+    val field = sortBy?.trim()?.lowercase().orEmpty()
+    val direction = sort?.trim()?.lowercase().orEmpty()
     val comparator: Comparator<Product> = when (field) {
         "", "sort", "id" -> compareBy { it.sort }
         "name" -> Comparator { a, b -> russian.compare(a.name, b.name) }

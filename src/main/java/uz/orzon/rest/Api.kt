@@ -104,7 +104,7 @@ interface Api {
         @Path("brand_id") brandId: Int,
         @Query("page") page: Int = 1,
         @Query("size") size: Int = 20,
-        @Query("sortBy") sortBy: String = "desc"
+        @Query("sort") sort: String = "desc"
     ): Call<Product.ListResponse>
 
     /**
