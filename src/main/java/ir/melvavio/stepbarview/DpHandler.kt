@@ -1,18 +1,16 @@
 package ir.melvavio.stepbarview
 
 import android.content.Context
-import android.util.DisplayMetrics
 import android.util.TypedValue
 
 object DpHandler {
     fun dpToPx(ctx: Context, dp: Int): Int {
-        // Scales by physical horizontal dpi over 160 rather than by density, so at xdpi 320, 10 dp
-        // gives 20 px.
-        return Math.round(dp * (ctx.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        // Scales by the display density, as dp in layouts do, so at density 2, 10 dp gives 20 px.
+        return Math.round(dp * ctx.resources.displayMetrics.density)
     }
 
     fun pxToDp(ctx: Context, px: Int): Int {
-        return Math.round(px / (ctx.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        return Math.round(px / ctx.resources.displayMetrics.density)
     }
 
     fun spToPx(ctx: Context, sp: Float): Float {

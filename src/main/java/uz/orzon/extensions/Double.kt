@@ -12,16 +12,15 @@ val Double.widthProcent: Int
 
 val Double.amountStyle: String
     get() {
+        if (this < 0) return "-" + (-this).amountStyle
         var number = ""
         val left = toLong()
         number += left.amountStyle
-        var right = this - left
-        // Shifts fractional digits left until whole, so 1234.5 gives "1 234.5".
-        while (right != (right.toLong()).toDouble()) {
-            right *= 10
-        }
-        if (right != 0.0)
-            number += ".${right.toLong()}"
+        // The fraction in decimal digits, leading zeros kept, so 1234.5 gives "1 234.5" and
+        // 2.03125 gives "2.03125".
+        val right = bigDecimal.subtract(left.bigDecimal).stripTrailingZeros()
+        if (right.signum() != 0)
+            number += right.toPlainString().removePrefix("0")
         return number
     }
 
@@ -38,4 +37,4 @@ val Double.toIntOrDouble: String
 
 
 val Double.bigDecimal: BigDecimal
-    get() = BigDecimal(this)
+    get() = BigDecimal.valueOf(this)

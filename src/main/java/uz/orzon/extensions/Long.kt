@@ -6,6 +6,7 @@ import kotlin.math.min
 
 val Long.amountStyle: String
     get() {
+        if (this < 0) return "-" + (-this).amountStyle
         val stringBuilder = StringBuilder("")
         val string = toString()
         string.reversed().run {

@@ -347,4 +347,54 @@ class CartAndBuyTest {
             assertEquals(shown, ShadowToast.getTextOfLatestToast())
         }
     }
+
+    @Test
+    fun aRecreatedBuyScreenKeepsItsAddressItsMethodsOnceAndTheChoices() {
+        addToBasket("101", "3")
+        Host.click(openCart(1).applyButton)
+        val controller = Host.followController(BuyActivity::class.java)
+        val buy = controller.get()
+        assertTrue(Host.idleUntil { buy.pagerAdapter.buyAddressFragment.name.isNotEmpty() })
+        buy.pagerAdapter.buyAddressFragment.addressEditText.setText("Ташкент, улица Навои, 10")
+        Host.click(buy.pagerAdapter.buyAddressFragment.binding.locationLinearLayout)
+        val map = Host.follow(ChooseLocationActivity::class.java)
+        Host.click(map.chooseButton)
+        returnResult(map, buy)
+        buy.next()
+        assertTrue(Host.idleUntil { buy.pagerAdapter.deliveryListFragment.deliveryMethodsAdapter.itemCount == 2 })
+        Host.click(row(buy.pagerAdapter.deliveryListFragment.recyclerView, 1))
+        buy.next()
+        assertTrue(Host.idleUntil { buy.pagerAdapter.buyPaymentMethodFragment.paymentMethodsAdapter.itemCount == 3 })
+        Host.click(row(buy.pagerAdapter.buyPaymentMethodFragment.recyclerView, 1))
+
+        val again = controller.recreate().get().pagerAdapter
+        Host.settle(1_000)
+
+        assertEquals("Ташкент, улица Навои, 10", again.buyAddressFragment.address)
+        assertEquals(2, again.deliveryListFragment.presenter.deliveryMethodlist.size)
+        assertEquals(2, again.deliveryListFragment.selectedDeliveryMethod?.id)
+        assertEquals(3, again.buyPaymentMethodFragment.paymentMethodsAdapter.itemCount)
+        assertEquals(2, again.buyPaymentMethodFragment.selectedPaymentMethod?.id)
+    }
+
+    @Test
+    fun anOrderWhoseDetailsFailToLoadStillEndsInTheSuccessDialog() {
+        val confirm = openConfirm(PaymentMethod("Картой онлайн", 2))
+        backend.failNext("order/get")
+
+        val pay = placeOrder(confirm)
+
+        assertTrue(backend.basket(phone).isEmpty())
+        assertEquals(View.GONE, pay.visibility)
+    }
+
+    @Test
+    fun aSalesPercentShowsAsTheBackendGivesIt() {
+        backend.product("102")!!.sale!!.percent = 10.3
+        addToBasket("102", "2")
+
+        val cart = openCart(1)
+
+        assertEquals("10.3%", text(row(cart.recyclerView, 0).findViewById(R.id.text_view_sale)))
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
@@ -56,10 +57,13 @@ class OrdersTest {
 
     @Test
     fun historyAndCurrentListsShowDatesAndStatusesAndOpenTheDetail() {
+        backend.order(1001)!!.price = 123456.05
         val history = Host.start(OrderListActivity::class.java)
         assertTrue(Host.idleUntil { history.orderListAdapter.itemCount == 2 })
         assertEquals(listOf("1002", "28 июня, 2024 10:05", string(R.string.in_the_way)), rowTexts(history.recyclerView, 0))
         assertEquals(listOf("1001", "12 мая, 2024 14:30", string(R.string.finished)), rowTexts(history.recyclerView, 1))
+        val amount = history.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.text_view_total_amount)
+        assertEquals("123 456.05", amount.text.toString())
 
         val current = Host.start(CurrentOrderListActivity::class.java)
         assertTrue(Host.idleUntil { current.currentOrderListAdapter.itemCount == 1 })
@@ -85,6 +89,17 @@ class OrdersTest {
         assertEquals(PaymentWebActivity::class.java.name, pay.component?.className)
         assertEquals("${backend.baseUrl}pay/1002/", pay.getStringExtra(PaymentWebActivity.BUNDLE_KEY_URL))
         assertEquals("${backend.baseUrl}pay/1002/success/", pay.getStringExtra(PaymentWebActivity.BUNDLE_KEY_URL_SUCCESS))
+    }
+
+    @Test
+    fun aRecreatedOrderListShowsEachOrderOnce() {
+        val controller = Robolectric.buildActivity(OrderListActivity::class.java).setup()
+        assertTrue(Host.idleUntil { controller.get().orderListAdapter.itemCount == 2 })
+
+        val history = controller.recreate().get()
+        Host.settle(1_000)
+
+        assertEquals(2, history.orderListAdapter.itemCount)
     }
 
     @Test
