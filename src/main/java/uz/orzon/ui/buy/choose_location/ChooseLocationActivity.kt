@@ -164,6 +164,12 @@ class ChooseLocationActivity : OrzonBaseActivity(), LocationListener {
 
         mapView.onStart()
         MapKitFactory.getInstance().onStart()
+
+        // onStop stopped the updates; with no fix yet and the permission granted (also in the
+        // settings meanwhile), they start again.
+        if (isFirst && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationListener()
+        }
     }
 
     fun startLocationListener() {
@@ -189,7 +195,7 @@ class ChooseLocationActivity : OrzonBaseActivity(), LocationListener {
 
     override fun onLocationChanged(location: Location) {
         if (isFirst) {
-            // Updates stop right after the first fix; nothing in this class requests them again.
+            // Updates stop right after the first fix; onStart asks again only until then.
             stopLocationListener()
 
             isFirst = false

@@ -225,8 +225,13 @@ class BuyConfirmActivity : OrzonBaseActivity(), BuyConfirmView {
         showProgressDialog()
     }
 
+    /**
+     * The order is placed even when its details fail to load, so the success dialog still shows,
+     * with no payment to offer, and the buyer is not left to place it again.
+     */
     override fun onErrorOrderDetail() {
         cancelProgressDialog()
+        showSuccessDialog(Order())
     }
 
     override fun onSuccessOrderDetail(elem: Order) {

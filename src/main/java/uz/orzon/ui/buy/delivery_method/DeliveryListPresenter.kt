@@ -19,10 +19,13 @@ class DeliveryListPresenter : BasePresenter<DeliveryListView>() {
         BuyRestService.getDeliveryMethodList(object : BaseCallback<List<DeliveryMethod>>() {
 
             override fun onSuccess(elem: List<DeliveryMethod>) {
+                // The reply replaces the list, as a recreated view asks for it again.
+                deliveryMethodlist.clear()
                 deliveryMethodlist.addAll(elem)
-                // The first method becomes the default choice and replaces any earlier one. An
-                // empty reply leaves it null, so nextError reports choose_delivery_method.
-                selectedDeliveryMethod = deliveryMethodlist.firstOrNull()
+                // The first method becomes the default choice unless an earlier one is still
+                // offered. An empty reply leaves it null, so nextError reports
+                // choose_delivery_method.
+                if (selectedDeliveryMethod !in deliveryMethodlist) selectedDeliveryMethod = deliveryMethodlist.firstOrNull()
                 viewState.onSuccessDeliveryMethods()
             }
 

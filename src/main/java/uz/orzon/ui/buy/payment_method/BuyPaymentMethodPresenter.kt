@@ -32,11 +32,13 @@ class BuyPaymentMethodPresenter : BasePresenter<BuyPaymentMethodView>() {
                 viewState.onErrorPaymentMethods(throwable)
             }
 
-            // Results are appended to the existing list. The first method becomes the default
-            // selection. An empty response leaves the selection null, so nextError stays set.
+            // Results replace the list, as a recreated view asks for it again. The first method
+            // becomes the default selection unless the chosen one is still offered. An empty
+            // response leaves the selection null, so nextError stays set.
             override fun onSuccess(elem: List<PaymentMethod>) {
+                paymentMethodlist.clear()
                 paymentMethodlist.addAll(elem)
-                selectedPaymentMethod = paymentMethodlist.firstOrNull()
+                if (selectedPaymentMethod !in paymentMethodlist) selectedPaymentMethod = paymentMethodlist.firstOrNull()
                 viewState.onSuccessPaymentMethods()
             }
         })
