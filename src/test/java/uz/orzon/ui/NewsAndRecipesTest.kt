@@ -9,12 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.math.BigDecimal
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 import backend.Backend
 
@@ -90,6 +92,18 @@ class NewsAndRecipesTest {
         assertEquals(25, (list.adapter as NewsListAdapter).items.map { it.id }.toSet().size)
     }
 
+    @Test
+    fun theLastRowBoundAgainWhileItsPageIsOnItsWayAsksForItOnce() {
+        val news = openNews()
+
+        news.onBottomScrolled(news.recyclerView)
+        news.onBottomScrolled(news.recyclerView)
+        Host.settle(1_000)
+
+        assertEquals(25, news.recyclerView.count())
+        assertEquals(25, news.presenter.newsList.map { it.id }.toSet().size)
+    }
+
     private fun openRecipes(): RecipeCategoryListActivity {
         Host.click(Host.openMain().homeFragment.requireView().findViewById(R.id.text_view_show_recipe))
         val categories = Host.follow(RecipeCategoryListActivity::class.java)
@@ -97,10 +111,12 @@ class NewsAndRecipesTest {
         return categories
     }
 
-    private fun openRecipeList(): RecipeListActivity {
+    private fun openRecipeList(): RecipeListActivity = openRecipeListController().get()
+
+    private fun openRecipeListController(): ActivityController<RecipeListActivity> {
         Host.click(openRecipes().recyclerView.row(0))
-        val recipes = Host.follow(RecipeListActivity::class.java)
-        assertTrue(Host.idleUntil { recipes.recyclerView.count() == 2 })
+        val recipes = Host.followController(RecipeListActivity::class.java)
+        assertTrue(Host.idleUntil { recipes.get().recyclerView.count() == 2 })
         return recipes
     }
 
@@ -140,11 +156,21 @@ class NewsAndRecipesTest {
         assertEquals(2, recipes.recyclerView.count())
     }
 
-    private fun openRecipeProducts(): RecipeProductListActivity {
+    @Test
+    fun aRecreatedRecipeListShowsEachRecipeOnce() {
+        val recipes = openRecipeListController().recreate().get()
+        Host.settle(1_000)
+
+        assertEquals(2, recipes.recyclerView.count())
+    }
+
+    private fun openRecipeProducts(): RecipeProductListActivity = openRecipeProductsController().get()
+
+    private fun openRecipeProductsController(): ActivityController<RecipeProductListActivity> {
         val recipe = openRecipe()
         Host.click(recipe.buyLinearLayout)
-        val products = Host.follow(RecipeProductListActivity::class.java)
-        assertEquals(3, products.recyclerView.count())
+        val products = Host.followController(RecipeProductListActivity::class.java)
+        assertEquals(3, products.get().recyclerView.count())
         return products
     }
 
@@ -177,5 +203,29 @@ class NewsAndRecipesTest {
         products.click(0, R.id.image_view_minus)
         assertEquals("30 000 сум", total())
         assertEquals(2, products.recyclerView.count())
+    }
+
+    @Test
+    fun recipeProductsKeepTheirStepsWhenTheScreenIsRecreated() {
+        val controller = openRecipeProductsController()
+        controller.get().click(2, R.id.image_view_plus)
+        controller.get().click(0, R.id.image_view_minus)
+
+        val products = controller.recreate().get()
+
+        assertEquals(2, products.recyclerView.count())
+        assertEquals("30 000 сум", products.totalAmountTextView.text.toString())
+    }
+
+    @Test
+    fun aProductTheBasketRefusesStopsTheAddingAndKeepsTheScreen() {
+        val products = openRecipeProducts()
+        backend.failNext("basket/add")
+
+        Host.click(products.addCartLinearLayout)
+        Host.settle(1_000)
+
+        assertFalse(products.isFinishing)
+        assertTrue(backend.basket(phone).isEmpty())
     }
 }

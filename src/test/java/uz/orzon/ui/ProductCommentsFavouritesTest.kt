@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -225,5 +226,16 @@ class ProductCommentsFavouritesTest {
         assertTrue(Host.idleUntil { Host.latestToastText() == add.getString(R.string.comment_add_error) })
         assertFalse(add.isFinishing)
         assertEquals(2, backend.productReviews.count { it.reviewsId == "r101" })
+    }
+
+    @Test
+    fun aRecreatedSiteCommentListShowsEachCommentOnce() {
+        val controller = Robolectric.buildActivity(CommentSiteListActivity::class.java).setup()
+        assertTrue(Host.idleUntil { controller.get().commentSiteListAdapter.itemCount == 3 })
+
+        val list = controller.recreate().get()
+        Host.settle(1_000)
+
+        assertEquals(3, list.commentSiteListAdapter.itemCount)
     }
 }

@@ -10,6 +10,7 @@ import uz.simple.base.ui.BasePresenter
 class NewsListPresenter : BasePresenter<NewsListView>() {
 
     var isLastPage = false
+    var isLoading = false
     var page = 1
     var newsList: MutableList<News> = ArrayList()
 
@@ -23,8 +24,10 @@ class NewsListPresenter : BasePresenter<NewsListView>() {
     }
 
     fun loadNewsList() {
-        // Once the last page is known no request is sent, and only refresh clears the flag.
-        if (isLastPage) return
+        // Once the last page is known no request is sent, and only refresh clears the flag. While
+        // a page is on its way no other is asked for, so a page is neither asked twice nor skipped.
+        if (isLastPage || isLoading) return
+        isLoading = true
 
         NewsRestService.getNewsList(page,  object : BaseCallback<News.ListResponse>() {
             override fun onLoading() {
@@ -32,10 +35,12 @@ class NewsListPresenter : BasePresenter<NewsListView>() {
             }
 
             override fun onError(throwable: Throwable) {
+                isLoading = false
                 viewState.onErrorNewsList()
             }
 
             override fun onSuccess(elem: News.ListResponse) {
+                isLoading = false
                 // 20 items per page
                 isLastPage = elem.totalCount <= (page * 20)
                 page++

@@ -64,7 +64,7 @@ class OrderListActivity : OrzonBaseActivity(), OrderListView, OnItemClickListene
 
     override fun onSuccessOrderList() {
         swipeRefreshLayout.isRefreshing = false
-        // The presenter's list is appended to on each load and cleared only by refresh.
+        // The presenter's list holds the latest load.
         orderListAdapter.onSuccess(presenter.orderList)
     }
 

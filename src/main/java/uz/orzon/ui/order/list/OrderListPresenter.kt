@@ -13,8 +13,7 @@ import uz.simple.base.ui.BasePresenter
 class OrderListPresenter : BasePresenter<OrderListView>() {
 
     /**
-     * loadOrderList appends to this list, so each load must follow a clear or the list holds
-     * duplicates.
+     * Each successful load replaces this list, as a recreated screen loads it again.
      */
     var orderList: MutableList<Order> = ArrayList()
 
@@ -38,6 +37,7 @@ class OrderListPresenter : BasePresenter<OrderListView>() {
 
             override fun onSuccess(elem: Order.ListResponse) {
                 // Null data counts as an empty result, and success is still reported.
+                orderList.clear()
                 orderList.addAll(elem.data ?: emptyList())
                 viewState.onSuccessOrderList()
             }

@@ -65,8 +65,7 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
     }
 
     /**
-     * Clears the adapter before the refetch. The presenter appends results, so the adapter would
-     * otherwise show stale rows until success.
+     * Clears the adapter before the refetch, so the adapter shows no stale rows until success.
      */
     override fun onRefresh() {
         recipeListAdapter.onSuccess(emptyList())
@@ -80,7 +79,7 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
     }
 
     /**
-     * The adapter gets the presenter's whole accumulated list, not only the latest page.
+     * The adapter gets the presenter's list, which holds the latest load.
      */
     override fun onSuccessRecipeList() {
         swipeRefreshLayout.isRefreshing = false

@@ -18,8 +18,8 @@ class RecipeListPresenter : BasePresenter<RecipeListView>() {
     var recipeList = mutableListOf<Recipe>()
 
     fun refresh() {
-        // Cleared before the view is told and the fetch starts, so new results are not appended to
-        // old items.
+        // Cleared before the view is told and the fetch starts, so the emptied adapter and this
+        // list stay in step.
         recipeList.clear()
         viewState.onRefresh()
         getRecipeCategoryList()
@@ -36,7 +36,9 @@ class RecipeListPresenter : BasePresenter<RecipeListView>() {
             }
 
             override fun onSuccess(elem: Recipe.ListModel) {
-                // Appends to the list. A null data field counts as an empty page.
+                // Replaces the list, as a recreated screen loads it again. A null data field
+                // counts as an empty page.
+                recipeList.clear()
                 recipeList.addAll(elem.data ?: emptyList())
                 viewState.onSuccessRecipeList()
             }

@@ -38,8 +38,17 @@ class RecipeProductListActivity : OrzonBaseActivity(), RecipeProductListView,
     lateinit var addCartLinearLayout: LinearLayout
     lateinit var totalAmountTextView: TextView
 
+    /**
+     * Each product starts at one unit step, because its quantity is set to its own unit. A recipe
+     * with no goods or no products gives an empty list. Moxy keeps the presenter for a recreated
+     * screen, so the user's quantities and removals stay.
+     */
     @ProvidePresenter
-    fun providerPresenter() = RecipeProductListPresenter()
+    fun providerPresenter() = RecipeProductListPresenter().apply {
+        productList = recipe.goods?.products?.map {
+            ProductCount(it, it.unit)
+        }?.toMutableList() ?: mutableListOf()
+    }
 
     override fun setupToolbar() {
         toolbarCartImageView.isVisible = true
@@ -56,11 +65,6 @@ class RecipeProductListActivity : OrzonBaseActivity(), RecipeProductListView,
         productListAdapter = RecipeProductListAdapter(recyclerView)
         productListAdapter.onRecipeProductActionListener = this
 
-        // Each product starts at one unit step, because its quantity is set to its own unit. A
-        // recipe with no goods or no products gives an empty list.
-        presenter.productList = recipe.goods?.products?.map {
-            ProductCount(it, it.unit)
-        }?.toMutableList() ?: mutableListOf()
         productListAdapter.onSuccess(presenter.productList)
 
         addCartLinearLayout.setOnClickListener(this)

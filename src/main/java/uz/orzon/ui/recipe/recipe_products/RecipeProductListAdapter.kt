@@ -62,8 +62,9 @@ class RecipeProductListAdapter(
             minusImageView.setOnClickListener {
                 onRecipeProductActionListener?.onRemoveCount(elem)
             }
-            // Delete calls onRemoveCount like minus, so it lowers the quantity by one unit step.
+            // Delete takes the row down to one unit step, then removes that step, so the row goes.
             deleteImageView.setOnClickListener {
+                elem.quantity = elem.product.unit
                 onRecipeProductActionListener?.onRemoveCount(elem)
             }
         }

@@ -15,7 +15,7 @@ class RecipeProductListPresenter : BasePresenter<RecipeProductListView>() {
     /**
      * Products are sent one at a time, and each request starts from the previous one's callback.
      * Index 0 shows loading, and reaching the end reports success. An empty list reports success
-     * at once.
+     * at once. A product that fails ends the chain with an error.
      */
     fun addToCart(index: Int = 0) {
         if (index == 0) viewState.onAddToCartLoading()
@@ -30,10 +30,8 @@ class RecipeProductListPresenter : BasePresenter<RecipeProductListView>() {
         val pro = productList[index]
         CartRestService.addToCart(
             pro.product.id, pro.quantity, object : BaseCallback<CartAddResponse>() {
-                // A failed product is skipped and the chain moves on, so the screen still ends
-                // with success.
                 override fun onError(throwable: Throwable) {
-                    addToCart(index + 1)
+                    viewState.onAddToCartError()
                 }
 
                 override fun onLoading() {}

@@ -61,8 +61,7 @@ class CommentSiteListActivity : OrzonBaseActivity(), CommentSiteListView, OnItem
     }
 
     override fun onSuccessCommentList() {
-        // Passes the presenter's list, which holds every comment received so far rather than only
-        // the latest response.
+        // Passes the presenter's list, which holds the latest response.
         commentSiteListAdapter.onSuccess(presenter.commentList)
     }
 

@@ -10,7 +10,7 @@ import uz.simple.base.ui.BasePresenter
 class CommentSiteListPresenter: BasePresenter<CommentSiteListView>() {
 
     /**
-     * Nothing here clears this list, so every successful load appends to the items already held.
+     * Each successful load replaces the items held, as a recreated screen loads them again.
      */
     var commentList: MutableList<AppComment> = mutableListOf()
 
@@ -28,6 +28,7 @@ class CommentSiteListPresenter: BasePresenter<CommentSiteListView>() {
             override fun onSuccess(elem: AppComment.ListResponse) {
                 // A missing data field is treated as an empty result, and the success call still
                 // follows.
+                commentList.clear()
                 commentList.addAll(elem.data ?: listOf())
                 viewState.onSuccessCommentList()
             }
