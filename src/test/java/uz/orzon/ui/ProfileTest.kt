@@ -133,8 +133,9 @@ class ProfileTest {
     }
 
     @Test
-    fun loggedOutProfileOffersTheLogin() {
-        val main = Host.start(MainActivity::class.java)
+    fun loggedOutProfileOffersTheLoginAndShowsTheProfileOnReturnLoggedIn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         Host.click(main.findViewById<View>(R.id.linear_layout_profile))
         Host.settle(300)
 
@@ -144,6 +145,13 @@ class ProfileTest {
         assertEquals(View.VISIBLE, login.visibility)
         Host.click(login)
         Host.follow(LoginActivity::class.java)
+
+        Host.logIn(backend, phone)
+        controller.pause().stop().start().resume()
+
+        assertTrue(Host.idleUntil { main.profileText(R.id.text_view_name).isNotBlank() })
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.scroll_view).visibility)
+        assertEquals(View.GONE, login.visibility)
     }
 
     private fun openEdit(main: MainActivity): ProfileEditActivity {

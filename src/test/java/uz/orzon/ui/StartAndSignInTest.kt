@@ -177,6 +177,7 @@ class StartAndSignInTest {
 
         assertFalse(AuthDatabase.isLogined)
         assertNull(Host.nextStartedIntent())
+        assertEquals(login.getString(R.string.login_error), Host.latestToastText())
     }
 
     @Test
@@ -193,6 +194,22 @@ class StartAndSignInTest {
         Host.follow(MainActivity::class.java)
         assertTrue(AuthDatabase.isLogined)
         assertEquals(phone, loadProfile()?.personalPhone)
+    }
+
+    @Test
+    fun aWrongSmsCodeSaysSoAndLogsNobodyIn() {
+        val login = openLogin()
+        login.type("+$phone")
+        Host.click(login.findViewById<View>(R.id.button_forgot))
+        val sms = Host.follow(SmsActivity::class.java)
+        val wrong = backend.lastCode(phone)!!.map { if (it == '9') '0' else it + 1 }
+
+        val boxes = listOf(R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_3, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6)
+        boxes.forEachIndexed { i, id -> sms.findViewById<EditText>(id).setText(wrong[i].toString()) }
+        Host.settle(1_000)
+
+        assertFalse(AuthDatabase.isLogined)
+        assertEquals(sms.getString(R.string.login_error), Host.latestToastText())
     }
 
     @Test

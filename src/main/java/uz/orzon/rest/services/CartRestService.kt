@@ -106,7 +106,11 @@ object CartRestService : BaseRestService() {
         callback?.onLoading()
         getApi().getCartProductList().enqueue(object : Callback<CartProduct.ListResponse> {
             override fun onFailure(call: Call<CartProduct.ListResponse>, t: Throwable) {
-                callback?.onError(t)
+                // As below: a cart change that succeeded is reported even if the refresh fails.
+                if (addCallback != null)
+                    addCallback.onSuccess(cartAddResponse!!)
+                else
+                    callback?.onError(t)
             }
 
             override fun onResponse(

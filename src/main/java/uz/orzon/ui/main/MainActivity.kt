@@ -35,8 +35,8 @@ class MainActivity : OrzonBaseActivity(), MainView, View.OnClickListener {
     companion object {
 
         /**
-         * Set in setupViews to the most recently created activity; nothing in this class clears
-         * it.
+         * Set in setupViews to the most recently created activity and cleared when that one is
+         * destroyed.
          */
         var instance: MainActivity? = null
 
@@ -187,6 +187,11 @@ class MainActivity : OrzonBaseActivity(), MainView, View.OnClickListener {
         // Refreshes the badge whenever the activity comes back, such as after the search activity
         // closes.
         updateCart()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance == this) instance = null
     }
 
     /**

@@ -124,6 +124,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
         // Checked on every resume, so a login or logout done in another activity shows here on
         // return. INVISIBLE keeps the scroll view's layout space.
         if (AuthDatabase.isLogined) {
+            scrollView.visibility = View.VISIBLE
+            loginTextView.visibility = View.GONE
             presenter.loadProfile()
         } else {
             scrollView.visibility = View.INVISIBLE

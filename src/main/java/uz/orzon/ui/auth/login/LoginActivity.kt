@@ -121,6 +121,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
 
     override fun onErrorLogin() {
         cancelProgressDialog()
+        makeErrorToast(R.string.login_error, 0)
     }
 
     override fun onSuccessLogin(loginResponse: LoginResponse) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
+import uz.orzon.extensions.makeErrorToast
 import uz.orzon.extensions.openMainActivity
 import uz.orzon.models.auth.LoginResponse
 import uz.orzon.ui.base.OrzonBaseActivity
@@ -106,6 +107,7 @@ class SmsActivity : OrzonBaseActivity(), SmsView, TextWatcher, View.OnKeyListene
 
     override fun onErrorLogin() {
         cancelProgressDialog()
+        makeErrorToast(R.string.login_error, 0)
     }
 
     override fun onSuccessLogin(loginResponse: LoginResponse) {
