@@ -366,6 +366,12 @@ class CartAndBuyTest {
         buy.next()
         assertTrue(Host.idleUntil { buy.pagerAdapter.buyPaymentMethodFragment.paymentMethodsAdapter.itemCount == 3 })
         Host.click(row(buy.pagerAdapter.buyPaymentMethodFragment.recyclerView, 1))
+        Host.click(row(buy.pagerAdapter.buyPaymentMethodFragment.recyclerView, 2))
+        val bonus = Host.follow(BuyBonusActivity::class.java)
+        assertTrue(Host.idleUntil { text(bonus.totalAmountTextView) == amount("25 000") })
+        bonus.amountEditText.setText("5 000")
+        Host.click(bonus.nextButton)
+        returnResult(bonus, buy)
 
         val again = controller.recreate().get().pagerAdapter
         Host.settle(1_000)
@@ -375,6 +381,7 @@ class CartAndBuyTest {
         assertEquals(2, again.deliveryListFragment.selectedDeliveryMethod?.id)
         assertEquals(3, again.buyPaymentMethodFragment.paymentMethodsAdapter.itemCount)
         assertEquals(2, again.buyPaymentMethodFragment.selectedPaymentMethod?.id)
+        assertEquals(amount("5 000"), text(row(again.buyPaymentMethodFragment.recyclerView, 2).findViewById(R.id.text_view_bonus_amount)))
     }
 
     @Test

@@ -67,6 +67,8 @@ class BuyPaymentMethodFragment : BaseFragment(), BuyPaymentMethodView {
         progressBar.visibility = View.INVISIBLE
 
         paymentMethodsAdapter.selectedPaymentMethod = presenter.selectedPaymentMethod
+        // A recreated view shows the bonus amount that the presenter kept.
+        paymentMethodsAdapter.bonusAmount = presenter.bonusAmount
         // Extra placeholder item at the end is shown as the bonus row
         val paymentMethodList = presenter.paymentMethodlist.plus(listOf(""))
         paymentMethodsAdapter.onSuccess(paymentMethodList)
