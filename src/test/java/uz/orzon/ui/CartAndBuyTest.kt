@@ -161,6 +161,18 @@ class CartAndBuyTest {
     }
 
     @Test
+    fun quickMinusTapsCountDownOnTheRowAtOnce() {
+        addToBasket("101", "3")
+        val row = row(openCart(1).recyclerView, 0)
+
+        repeat(2) { row.findViewById<View>(R.id.image_view_minus).performClick() }
+
+        assertEquals("1", text(row.findViewById(R.id.text_view_count)))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.image_view_delete).visibility)
+        assertTrue(Host.idleUntil { quantities()["101"] == 1.0 })
+    }
+
+    @Test
     fun belowTheMinimumTheBarTurnsRedAndBuyingHides() {
         addToBasket("101", "2")
         val cart = openCart(1)

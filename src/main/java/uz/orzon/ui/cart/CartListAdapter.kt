@@ -194,6 +194,8 @@ class CartListAdapter(
                 var countDecimal = count.bigDecimal
                 countDecimal = countDecimal.subtract(elem.unit)
 
+                countTextView.text = countDecimal.toDouble().toIntOrDouble
+
                 // Mirrors the plus branch: landing exactly on one unit swaps minus for delete.
                 if (countDecimal.toDouble() == elem.unit.toDouble()) {
                     minusImageView.visibility = View.INVISIBLE
