@@ -155,6 +155,19 @@ class CatalogTest {
     }
 
     @Test
+    fun categoryListKeepsOneRowPerCategoryAfterRotation() {
+        Host.click(main.homeFragment.showPopularTextView)
+        val screen = Host.followController(CategoryListActivity::class.java)
+        val tree = { (screen.get().supportFragmentManager.findFragmentById(R.id.fragment_1) as CategoryListFragment).recyclerView }
+        assertTrue(Host.idleUntil { tree().adapter?.itemCount == backend.categories.size })
+
+        screen.recreate()
+        Host.settle()
+
+        assertEquals(backend.categories.size, tree().adapter?.itemCount)
+    }
+
+    @Test
     fun brandGridOpensTheBrandsProducts() {
         Host.click(main.findViewById(R.id.text_view_show_brands))
         val brands = Host.follow(BrandListActivity::class.java)

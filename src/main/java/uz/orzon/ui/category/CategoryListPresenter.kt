@@ -10,7 +10,8 @@ import uz.simple.base.ui.BasePresenter
 class CategoryListPresenter : BasePresenter<CategoryListView>() {
 
     /**
-     * Results are appended. The fragment reads this list directly when it builds its adapter.
+     * Each result replaces the list. The fragment reads this list directly when it builds its
+     * adapter.
      */
     val categoryList: MutableList<Category> = mutableListOf()
 
@@ -22,6 +23,7 @@ class CategoryListPresenter : BasePresenter<CategoryListView>() {
 
             override fun onSuccess(elem: Category.ListModel) {
                 // A null data field counts as an empty list, and success is still reported.
+                categoryList.clear()
                 categoryList.addAll(elem.data ?: emptyList())
                 viewState.onSuccessCategoryList()
             }
