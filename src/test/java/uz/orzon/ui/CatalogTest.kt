@@ -299,6 +299,20 @@ class CatalogTest {
     }
 
     @Test
+    fun clearedSearchShowsThePlaceholderWithoutAskingTheBackend() {
+        val search = openSearch()
+        search.toolbarSearchEditText.setText("сок")
+        assertTrue(Host.idleUntil { search.searchListAdapter.itemCount > 0 })
+        Host.stopBackend()
+
+        search.toolbarSearchEditText.setText("")
+        Host.settle()
+
+        assertEquals(0, search.searchListAdapter.itemCount)
+        assertEquals(View.VISIBLE, search.placeholderLinearLayout.visibility)
+    }
+
+    @Test
     fun searchCartStepsByTheProductsUnit() {
         val search = openSearch()
         search.toolbarSearchEditText.setText("Яблоки")

@@ -54,6 +54,7 @@ class SearchListPresenter : BasePresenter<SearchListView>() {
             // previous reference keeps the old contents.
             productlist = mutableListOf()
             viewState.onSuccessProductList()
+            return
         }
 
         lastCall = ProductRestService.searchProductList(searchText, page, object : BaseCallback<Product.ListResponse>() {
