@@ -30,6 +30,7 @@ import uz.orzon.R
 import uz.orzon.database.AppDatabase
 import uz.orzon.database.AuthDatabase
 import uz.orzon.database.ProductDatabase
+import uz.orzon.extensions.amountStyle
 import uz.orzon.host.Host
 import uz.orzon.models.auth.LoginResponse
 import uz.orzon.models.product.Category
@@ -38,6 +39,7 @@ import uz.orzon.ui.brand.BrandListActivity
 import uz.orzon.ui.category.CategoryListActivity
 import uz.orzon.ui.category.sub_category.SubCategoryListActivity
 import uz.orzon.ui.comment.site.list.CommentSiteListActivity
+import uz.orzon.ui.home.adapters.HomeDayProductListAdapter
 import uz.orzon.ui.home.adapters.HomeProductListAdapter
 import uz.orzon.ui.main.MainActivity
 import uz.orzon.ui.news.list.NewsListActivity
@@ -47,6 +49,7 @@ import uz.orzon.ui.product.list.ProductListActivity
 import uz.orzon.ui.product.search.SearchListActivity
 import uz.orzon.ui.recipe.category.RecipeCategoryListActivity
 import uz.orzon.ui.recipe.list.RecipeListActivity
+import uz.orzon.ui.splash.SplashActivity
 
 /**
  * The main shell, its push token, update check and push messages, and the home tab (M1-M4, H1-H2),
@@ -210,6 +213,43 @@ class MainAndHomeTest {
         check(home.showCommentsTextView, CommentSiteListActivity::class.java)
         check(home.showBrandsTextView, BrandListActivity::class.java)
         check(home.showPopularTextView, CategoryListActivity::class.java)
+    }
+
+    private fun MainActivity.dayRow(productId: String): HomeDayProductListAdapter.ProductViewHolder =
+        homeFragment.dayRecyclerView.row(homeFragment.presenter.dayProductList.indexOfFirst { it.id == productId })
+            as HomeDayProductListAdapter.ProductViewHolder
+
+    @Test
+    fun dayProductsShowTheOldPriceOfASaleAndTheirBasketCount() {
+        backend.products.first { it.id == "102" }.marks = listOf("day")
+        Host.logIn(backend, phone)
+        addToBasket("211", "1.5")
+        val main = openHome()
+
+        val sale = main.dayRow("102")
+        assertEquals(View.VISIBLE, sale.oldRelativeLayout.visibility)
+        assertEquals(main.getString(R.string.amount_template).format(15_000L.amountStyle), sale.oldTextView.text.toString())
+        assertEquals(View.VISIBLE, sale.cartImageView.visibility)
+        val inBasket = main.dayRow("211")
+        assertEquals(View.VISIBLE, inBasket.cartLinearLayout.visibility)
+        assertEquals("1.5", inBasket.countTextView.text.toString())
+    }
+
+    @Test
+    fun dayProductAddedElsewhereShowsItsCountBackOnHome() {
+        Host.logIn(backend, phone)
+        Host.start(SplashActivity::class.java)
+        val screen = Host.followController(MainActivity::class.java)
+        assertTrue(Host.idleUntil { screen.get().homeFragment.presenter.dayProductList.isNotEmpty() })
+        assertEquals(View.VISIBLE, screen.get().dayRow("122").cartImageView.visibility)
+
+        addToBasket("122", "1")
+        screen.pause().stop().restart().start().resume()
+        Host.settle(200)
+
+        val row = screen.get().dayRow("122")
+        assertEquals(View.VISIBLE, row.cartLinearLayout.visibility)
+        assertEquals("1", row.countTextView.text.toString())
     }
 
     @Test

@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
         saleProductListAdapter.onSuccess(presenter.saleProductList)
         recommendedProductListAdapter.onSuccess(presenter.recommendedProductList)
         newProductListAdapter.onSuccess(presenter.newProductList)
-        topProductListAdapter.onSuccess(presenter.topProductList)
+        dayProductListAdapter.onSuccess(presenter.dayProductList)
     }
 
     /**

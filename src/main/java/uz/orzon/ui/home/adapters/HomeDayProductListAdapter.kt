@@ -87,11 +87,29 @@ class HomeDayProductListAdapter(recyclerView: RecyclerView) :
                 saleTextView.text = "${elem.sale!!.percent!!.toIntOrDouble}%"
                 saleTextView.visibility = View.VISIBLE
                 oldTextView.text =
-                    String.format(itemView.resources.getString(R.string.amount_template), elem.priceWithSale.amountStyle)
-                oldRelativeLayout.visibility = View.GONE
+                    String.format(itemView.resources.getString(R.string.amount_template), elem.price.amountStyle)
+                oldRelativeLayout.visibility = View.VISIBLE
             } else {
                 saleTextView.visibility = View.INVISIBLE
                 oldRelativeLayout.visibility = View.INVISIBLE
+            }
+
+            // Holders are recycled, so the counter is set from this product's cart line each time.
+            if (elem.isInCart()) {
+                cartLinearLayout.visibility = View.VISIBLE
+                cartImageView.visibility = View.INVISIBLE
+                countTextView.text = elem.quantityInCartString
+            } else {
+                cartLinearLayout.visibility = View.INVISIBLE
+                cartImageView.visibility = View.VISIBLE
+            }
+
+            if (elem.quantityInCart == elem.unit.toDouble()) {
+                minusImageView.visibility = View.INVISIBLE
+                deleteImageView.visibility = View.VISIBLE
+            } else {
+                minusImageView.visibility = View.VISIBLE
+                deleteImageView.visibility = View.INVISIBLE
             }
 
             plusImageView.setOnClickListener {

@@ -111,7 +111,7 @@ class ProductOfDayView : RelativeLayout {
                 resources.getString(R.string.amount_template),
                 product.price.amountStyle
             )
-            oldRelativeLayout.visibility = View.GONE
+            oldRelativeLayout.visibility = View.VISIBLE
         } else {
             saleTextView.visibility = View.INVISIBLE
             oldRelativeLayout.visibility = View.INVISIBLE
