@@ -418,7 +418,7 @@ class ProductBottomCartView : RelativeLayout {
                 // stepper still closes.
                 val oldCount = product!!.quantityInCart
                 val count = countTextView.text.toString().toDoubleOrNull() ?: 0.0
-                if (count == 0.0) onCartActionListener?.onRemoveFromCart()
+                if (count == 0.0 && oldCount > 0.0) onCartActionListener?.onRemoveFromCart()
                 else if (count > oldCount) onCartActionListener?.onAddToCart(count - oldCount)
                 else if (count < oldCount) onCartActionListener?.onRemoveQuantityFromCart(oldCount - count)
             }
