@@ -212,6 +212,9 @@ class ProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<P
                 cartImageView.visibility = View.INVISIBLE
 
                 countTextView.text = text
+                // One unit is the smallest amount, so delete takes minus's place.
+                minusImageView.visibility = View.INVISIBLE
+                deleteImageView.visibility = View.VISIBLE
 
                 onCartListener?.onCartAdd(elem)
             }
