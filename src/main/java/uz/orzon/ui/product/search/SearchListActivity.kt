@@ -234,7 +234,7 @@ class SearchListActivity : OrzonBaseActivity(),
             searchListAdapter.notifyDataSetChanged()
             cancelProgressDialog()
             makeErrorToast(
-                message = R.string.removed_from_favourite,
+                message = R.string.removed_from_cart,
                 duration = 0
             )
         }, 300L)
@@ -255,7 +255,7 @@ class SearchListActivity : OrzonBaseActivity(),
             searchListAdapter.notifyDataSetChanged()
             cancelProgressDialog()
             makeErrorToast(
-                message = R.string.removed_from_favourite,
+                message = R.string.cart_quantity_changed,
                 duration = 0
             )
         }, 300L)
