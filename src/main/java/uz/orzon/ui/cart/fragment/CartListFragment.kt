@@ -178,6 +178,7 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
 
     override fun onErrorCartList(throwable: Throwable) {
         swipeRefreshLayout.isRefreshing = false
+        makeErrorToast(R.string.cart_load_error, Toast.LENGTH_SHORT)
     }
 
     override fun onLoadingCartList() {
