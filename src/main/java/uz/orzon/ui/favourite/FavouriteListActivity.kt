@@ -12,6 +12,7 @@ import uz.orzon.R
 import uz.orzon.database.ProductDatabase
 import uz.orzon.extensions.makeErrorToast
 import uz.orzon.extensions.makeSuccessToast
+import uz.orzon.extensions.makeWarningToast
 import uz.orzon.extensions.openProductActivity
 import uz.orzon.models.product.FavouriteProduct
 import uz.orzon.ui.base.OrzonBaseActivity
@@ -83,6 +84,7 @@ class FavouriteListActivity :
      */
     override fun onAddToCartError(throwable: Throwable) {
         cancelProgressDialog()
+        makeWarningToast(R.string.there_are_not_products, Toast.LENGTH_SHORT)
     }
 
     override fun onAddToCartSuccess() {
