@@ -96,6 +96,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
     lateinit var starImageView5: ImageView
 
     var saleTimerTask: TimerTask? = null
+    var saleTimer: Timer? = null
 
     val snapHelper: SnapHelper = LinearSnapHelper()
 
@@ -190,8 +191,10 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops further ticks of the sale countdown, so nothing is posted to a destroyed activity.
+        // Stops further ticks of the sale countdown and ends the timer's thread, so nothing is
+        // posted to a destroyed activity.
         saleTimerTask?.cancel()
+        saleTimer?.cancel()
     }
 
     /**
@@ -516,6 +519,6 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
         }
         saleTimerTask = task
         // Date() makes the first tick immediate, and later ticks follow every 1000 ms.
-        Timer().schedule(task, Date(), 1000)
+        saleTimer = Timer().apply { schedule(task, Date(), 1000) }
     }
 }
