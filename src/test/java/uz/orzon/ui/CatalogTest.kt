@@ -155,6 +155,19 @@ class CatalogTest {
     }
 
     @Test
+    fun categoryListKeepsOneRowPerCategoryAfterRotation() {
+        Host.click(main.homeFragment.showPopularTextView)
+        val screen = Host.followController(CategoryListActivity::class.java)
+        val tree = { (screen.get().supportFragmentManager.findFragmentById(R.id.fragment_1) as CategoryListFragment).recyclerView }
+        assertTrue(Host.idleUntil { tree().adapter?.itemCount == backend.categories.size })
+
+        screen.recreate()
+        Host.settle()
+
+        assertEquals(backend.categories.size, tree().adapter?.itemCount)
+    }
+
+    @Test
     fun brandGridOpensTheBrandsProducts() {
         Host.click(main.findViewById(R.id.text_view_show_brands))
         val brands = Host.follow(BrandListActivity::class.java)
@@ -283,6 +296,20 @@ class CatalogTest {
         assertEquals(listOf(search.searchListAdapter.items[25].id), ProductDatabase.favouriteProductList.map { it.product.id })
         search.toolbarSearchEditText.setText("сок")
         assertTrue(Host.idleUntil { search.searchListAdapter.items.map { it.id } == ids("42") })
+    }
+
+    @Test
+    fun clearedSearchShowsThePlaceholderWithoutAskingTheBackend() {
+        val search = openSearch()
+        search.toolbarSearchEditText.setText("сок")
+        assertTrue(Host.idleUntil { search.searchListAdapter.itemCount > 0 })
+        Host.stopBackend()
+
+        search.toolbarSearchEditText.setText("")
+        Host.settle()
+
+        assertEquals(0, search.searchListAdapter.itemCount)
+        assertEquals(View.VISIBLE, search.placeholderLinearLayout.visibility)
     }
 
     @Test
