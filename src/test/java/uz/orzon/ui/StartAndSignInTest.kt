@@ -180,17 +180,26 @@ class StartAndSignInTest {
         assertEquals(login.getString(R.string.login_error), Host.latestToastText())
     }
 
-    @Test
-    fun forgotPasswordSendsACodeThatLogsIn() {
+    /** From login, the forgot-password button sends a code and opens the SMS screen. */
+    private fun openSms(): SmsActivity {
         val login = openLogin()
         login.type("+$phone")
-
         Host.click(login.findViewById<View>(R.id.button_forgot))
+        return Host.follow(SmsActivity::class.java)
+    }
 
-        val sms = Host.follow(SmsActivity::class.java)
-        val code = backend.lastCode(phone)!!
+    /** Types the code into the six digit boxes, one digit each. */
+    private fun SmsActivity.enter(code: String) {
         val boxes = listOf(R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_3, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6)
-        boxes.forEachIndexed { i, id -> sms.findViewById<EditText>(id).setText(code[i].toString()) }
+        boxes.forEachIndexed { i, id -> findViewById<EditText>(id).setText(code[i].toString()) }
+    }
+
+    @Test
+    fun forgotPasswordSendsACodeThatLogsIn() {
+        val sms = openSms()
+
+        sms.enter(backend.lastCode(phone)!!)
+
         Host.follow(MainActivity::class.java)
         assertTrue(AuthDatabase.isLogined)
         assertEquals(phone, loadProfile()?.personalPhone)
@@ -198,14 +207,9 @@ class StartAndSignInTest {
 
     @Test
     fun aWrongSmsCodeSaysSoAndLogsNobodyIn() {
-        val login = openLogin()
-        login.type("+$phone")
-        Host.click(login.findViewById<View>(R.id.button_forgot))
-        val sms = Host.follow(SmsActivity::class.java)
-        val wrong = backend.lastCode(phone)!!.map { if (it == '9') '0' else it + 1 }
+        val sms = openSms()
 
-        val boxes = listOf(R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_3, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6)
-        boxes.forEachIndexed { i, id -> sms.findViewById<EditText>(id).setText(wrong[i].toString()) }
+        sms.enter(backend.lastCode(phone)!!.map { if (it == '9') '0' else it + 1 }.joinToString(""))
         Host.settle(1_000)
 
         assertFalse(AuthDatabase.isLogined)
