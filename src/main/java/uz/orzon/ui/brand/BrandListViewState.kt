@@ -58,10 +58,10 @@ class `BrandListView$$State` : MvpViewState<BrandListView>(), BrandListView {
     /**
      * Keeps the throwable so a queued error can still be delivered later.
      */
-    inner class OnErrorBrandListCommand(val arg0: Throwable) :
+    inner class OnErrorBrandListCommand(val throwable: Throwable) :
         ViewCommand<BrandListView>("onErrorBrandList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BrandListView) {
-            view.onErrorBrandList(arg0)
+            view.onErrorBrandList(throwable)
         }
     }
 

@@ -24,7 +24,7 @@ class `BuyActivity$$PresentersBinder` : moxy.PresenterBinder<BuyActivity>() {
             // The cast holds because providePresenter only returns BuyPresenter.
             view.presenter = presenter as BuyPresenter
         }
-        override fun providePresenter(delegateView: BuyActivity): MvpPresenter<*> {
+        override fun providePresenter(target: BuyActivity): MvpPresenter<*> {
             return BuyPresenter()
         }
     }

@@ -90,12 +90,12 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
     }
 
     /**
-     * arg0 is the argument captured when the call was made.
+     * throwable is the argument captured when the call was made.
      */
-    open inner class OnErrorCartListCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorCartList", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorCartListCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorCartList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorCartList(arg0)
+            view.onErrorCartList(throwable)
         }
     }
 
@@ -158,10 +158,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnErrorRemoveProductCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorRemoveProduct", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorRemoveProductCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorRemoveProduct", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorRemoveProduct(arg0)
+            view.onErrorRemoveProduct(throwable)
         }
     }
 
@@ -184,10 +184,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
      * The stored CartProduct is the reference the presenter passed in. A late view receives that
      * reference and any later changes to it.
      */
-    open inner class OnSuccessRemoveProductCommand(val arg0: CartProduct) : ViewCommand<CartListView>("onSuccessRemoveProduct", OneExecutionStateStrategy::class.java) {
+    open inner class OnSuccessRemoveProductCommand(val cartProduct: CartProduct) : ViewCommand<CartListView>("onSuccessRemoveProduct", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onSuccessRemoveProduct(arg0)
+            view.onSuccessRemoveProduct(cartProduct)
         }
     }
 
@@ -228,10 +228,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnErrorRemoveCountProductCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorRemoveCountProduct", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorRemoveCountProductCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorRemoveCountProduct", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorRemoveCountProduct(arg0)
+            view.onErrorRemoveCountProduct(throwable)
         }
     }
 
@@ -250,10 +250,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnSuccessRemoveCountProductCommand(val arg0: CartProduct) : ViewCommand<CartListView>("onSuccessRemoveCountProduct", OneExecutionStateStrategy::class.java) {
+    open inner class OnSuccessRemoveCountProductCommand(val cartProduct: CartProduct) : ViewCommand<CartListView>("onSuccessRemoveCountProduct", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onSuccessRemoveCountProduct(arg0)
+            view.onSuccessRemoveCountProduct(cartProduct)
         }
     }
 
@@ -294,10 +294,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnErrorAddProductCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorAddProduct", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorAddProductCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorAddProduct", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorAddProduct(arg0)
+            view.onErrorAddProduct(throwable)
         }
     }
 
@@ -367,10 +367,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnErrorClearCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorClear", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorClearCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorClear", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorClear(arg0)
+            view.onErrorClear(throwable)
         }
     }
 
@@ -436,10 +436,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnErrorPromocodeCommand(val arg0: Throwable) : ViewCommand<CartListView>("onErrorPromocode", OneExecutionStateStrategy::class.java) {
+    open inner class OnErrorPromocodeCommand(val throwable: Throwable) : ViewCommand<CartListView>("onErrorPromocode", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onErrorPromocode(arg0)
+            view.onErrorPromocode(throwable)
         }
     }
 
@@ -461,10 +461,10 @@ open class CartListViewState : MvpViewState<CartListView>(), CartListView {
         viewCommands.afterApply(command)
     }
 
-    open inner class OnSuccessPromocodeCommand(val arg0: PromocodeCheckResponse) : ViewCommand<CartListView>("onSuccessPromocode", OneExecutionStateStrategy::class.java) {
+    open inner class OnSuccessPromocodeCommand(val promocodeCheckResponse: PromocodeCheckResponse) : ViewCommand<CartListView>("onSuccessPromocode", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CartListView) {
-            view.onSuccessPromocode(arg0)
+            view.onSuccessPromocode(promocodeCheckResponse)
         }
     }
 }

@@ -23,7 +23,7 @@ class `CategoryListFragment$$PresentersBinder` : moxy.PresenterBinder<CategoryLi
      * Used only when moxy has no stored presenter for this field, so a fresh CategoryListPresenter
      * starts with an empty list.
      */
-    override fun providePresenter(delegateProvider: uz.orzon.ui.category.CategoryListFragment): moxy.MvpPresenter<*> {
+    override fun providePresenter(target: uz.orzon.ui.category.CategoryListFragment): moxy.MvpPresenter<*> {
       return uz.orzon.ui.category.CategoryListPresenter()
     }
   }

@@ -36,13 +36,13 @@ class `FavouriteListView$$State` : MvpViewState<FavouriteListView>(), FavouriteL
      * The throwable is stored in the command, so a held error still reaches the view later
      * unchanged.
      */
-    inner class OnAddToCartErrorCommand internal constructor(@JvmField val arg0: Throwable) :
+    inner class OnAddToCartErrorCommand internal constructor(@JvmField val throwable: Throwable) :
         ViewCommand<FavouriteListView>(
             "onAddToCartError",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: FavouriteListView) {
-            mvpView.onAddToCartError(arg0)
+            mvpView.onAddToCartError(throwable)
         }
     }
 

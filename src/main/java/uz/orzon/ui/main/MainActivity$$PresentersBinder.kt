@@ -15,7 +15,7 @@ class `MainActivity$$PresentersBinder` : moxy.PresenterBinder<MainActivity>() {
             target.presenter = presenter as MainPresenter
         }
 
-        override fun providePresenter(delegateTag: MainActivity): MvpPresenter<*> = MainPresenter()
+        override fun providePresenter(target: MainActivity): MvpPresenter<*> = MainPresenter()
     }
 
     override fun getPresenterFields(): MutableList<PresenterField<in MainActivity>> = mutableListOf(PresenterBinder())

@@ -18,8 +18,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 		if (hasNotView()) {
 			return
 		}
-		for (value in views) {
-			value.onLoadingProfile()
+		for (view in views) {
+			view.onLoadingProfile()
 		}
 		// Reached only when views exist; this lets the strategy drop the command so a reattach
 		// does not repeat it.
@@ -33,8 +33,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 		if (hasNotView()) {
 			return
 		}
-		for (value in views) {
-			value.onErrorProfile(throwable)
+		for (view in views) {
+			view.onErrorProfile(throwable)
 		}
 		viewCommands.afterApply(command)
 	}
@@ -46,8 +46,8 @@ class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
 		if (hasNotView()) {
 			return
 		}
-		for (value in views) {
-			value.onSuccessProfile()
+		for (view in views) {
+			view.onSuccessProfile()
 		}
 		viewCommands.afterApply(command)
 	}

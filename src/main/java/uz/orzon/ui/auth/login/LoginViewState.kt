@@ -60,24 +60,18 @@ class `LoginView$$State`: MvpViewState<LoginView>(), LoginView {
         viewCommands.afterApply(command)
     }
 
-    inner class OnSuccessLoginCommand(response: LoginResponse): ViewCommand<LoginView>("onSuccessLogin", OneExecutionStateStrategy::class.java) {
-        /**
-         * The response is kept on the command so a queued success can reach a view that attaches
-         * later.
-         */
-        val arg0: LoginResponse
-
-        init {
-            arg0 = response
-        }
-
+    /**
+     * The response is kept on the command so a queued success can reach a view that attaches
+     * later.
+     */
+    inner class OnSuccessLoginCommand(val loginResponse: LoginResponse): ViewCommand<LoginView>("onSuccessLogin", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginView) {
-            view.onSuccessLogin(arg0)
+            view.onSuccessLogin(loginResponse)
         }
     }
 
-    override fun onSuccessLogin(response: LoginResponse) {
-        val command = OnSuccessLoginCommand(response)
+    override fun onSuccessLogin(loginResponse: LoginResponse) {
+        val command = OnSuccessLoginCommand(loginResponse)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -85,7 +79,7 @@ class `LoginView$$State`: MvpViewState<LoginView>(), LoginView {
         }
 
         for (view in views) {
-            view.onSuccessLogin(response)
+            view.onSuccessLogin(loginResponse)
         }
 
         viewCommands.afterApply(command)

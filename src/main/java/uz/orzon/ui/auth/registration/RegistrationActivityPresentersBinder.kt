@@ -18,7 +18,7 @@ class `RegistrationActivity$$PresentersBinder` :
             target.presenter = presenter as RegistrationPresenter
         }
 
-        override fun providePresenter(delegateTag: RegistrationActivity): MvpPresenter<*> {
+        override fun providePresenter(target: RegistrationActivity): MvpPresenter<*> {
             return RegistrationPresenter()
         }
     }

@@ -26,26 +26,23 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(),
         }
 	    viewCommands.afterApply(command)
     }
-    /**
-     * Named e here and throwable in the interface; only the position matters for the override.
-     */
-    override fun onErrorRegistration(e: Throwable) {
+    override fun onErrorRegistration(throwable: Throwable) {
 	    val command =
-		    OnErrorRegistrationCommand(e)
+		    OnErrorRegistrationCommand(throwable)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.onErrorRegistration(e)
+            view.onErrorRegistration(throwable)
         }
 	    viewCommands.afterApply(command)
     }
-    override fun onSuccessRegistration(response: RegistrationResponse) {
+    override fun onSuccessRegistration(registrationResponse: RegistrationResponse) {
 	    val command =
-		    OnSuccessRegistrationCommand(response)
+		    OnSuccessRegistrationCommand(registrationResponse)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.onSuccessRegistration(response)
+            view.onSuccessRegistration(registrationResponse)
         }
 	    viewCommands.afterApply(command)
     }
@@ -70,13 +67,13 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(),
         }
 	    viewCommands.afterApply(command)
     }
-    override fun onSuccessLogin(response: LoginResponse) {
+    override fun onSuccessLogin(loginResponse: LoginResponse) {
 	    val command =
-		    OnSuccessLoginCommand(response)
+		    OnSuccessLoginCommand(loginResponse)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) {
-            view.onSuccessLogin(response)
+            view.onSuccessLogin(loginResponse)
         }
 	    viewCommands.afterApply(command)
     }
@@ -90,14 +87,14 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(),
             view.onLoadingRegistration()
         }
     }
-    inner class OnErrorRegistrationCommand(val arg0: Throwable) : ViewCommand<RegistrationView>("onErrorRegistration", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorRegistrationCommand(val throwable: Throwable) : ViewCommand<RegistrationView>("onErrorRegistration", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RegistrationView) {
-            view.onErrorRegistration(arg0)
+            view.onErrorRegistration(throwable)
         }
     }
-    inner class OnSuccessRegistrationCommand(val arg0: RegistrationResponse) : ViewCommand<RegistrationView>("onSuccessRegistration", OneExecutionStateStrategy::class.java) {
+    inner class OnSuccessRegistrationCommand(val registrationResponse: RegistrationResponse) : ViewCommand<RegistrationView>("onSuccessRegistration", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RegistrationView) {
-            view.onSuccessRegistration(arg0)
+            view.onSuccessRegistration(registrationResponse)
         }
     }
 
@@ -111,9 +108,9 @@ class `RegistrationView$$State` : MvpViewState<RegistrationView>(),
             view.onErrorLogin()
         }
     }
-    inner class OnSuccessLoginCommand(val arg0: LoginResponse) : ViewCommand<RegistrationView>("onSuccessLogin", OneExecutionStateStrategy::class.java) {
+    inner class OnSuccessLoginCommand(val loginResponse: LoginResponse) : ViewCommand<RegistrationView>("onSuccessLogin", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RegistrationView) {
-            view.onSuccessLogin(arg0)
+            view.onSuccessLogin(loginResponse)
         }
     }
 

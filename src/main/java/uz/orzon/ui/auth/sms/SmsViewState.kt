@@ -51,10 +51,10 @@ class `SmsView$$State` : MvpViewState<SmsView>(), SmsView {
         viewCommands.afterApply(command)
     }
 
-    inner class OnSuccessLoginCommand(val arg0: LoginResponse) :
+    inner class OnSuccessLoginCommand(val loginResponse: LoginResponse) :
             ViewCommand<SmsView>("onSuccessLogin", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: SmsView) {
-            mvpView.onSuccessLogin(arg0)
+            mvpView.onSuccessLogin(loginResponse)
         }
     }
 }

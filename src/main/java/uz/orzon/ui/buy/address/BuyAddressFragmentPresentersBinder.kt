@@ -35,7 +35,7 @@ class `BuyAddressFragment$$PresentersBinder` : moxy.PresenterBinder<BuyAddressFr
         /**
          * Builds a new presenter whenever Moxy needs one for this field.
          */
-        override fun providePresenter(delegateTag: BuyAddressFragment): MvpPresenter<*> {
+        override fun providePresenter(target: BuyAddressFragment): MvpPresenter<*> {
             return BuyAddressPresenter()
         }
     }

@@ -57,10 +57,10 @@ class `BuyAddressView$$State` : MvpViewState<BuyAddressView>(), BuyAddressView {
     /**
      * The throwable is kept so that a deferred delivery passes the same error.
      */
-    inner class OnErrorProfileCommand(val arg0: Throwable) :
+    inner class OnErrorProfileCommand(val throwable: Throwable) :
         ViewCommand<BuyAddressView>("onErrorProfile", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuyAddressView) {
-            view.onErrorProfile(arg0)
+            view.onErrorProfile(throwable)
         }
     }
 

@@ -44,9 +44,9 @@ class `BuyBonusView$$State` : MvpViewState<BuyBonusView>(), BuyBonusView {
         }
     }
 
-    inner class OnErrorProfileCommand(@JvmField val arg0: Throwable) : ViewCommand<BuyBonusView>("onErrorProfile", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorProfileCommand(@JvmField val throwable: Throwable) : ViewCommand<BuyBonusView>("onErrorProfile", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuyBonusView) {
-            view.onErrorProfile(arg0)
+            view.onErrorProfile(throwable)
         }
     }
 

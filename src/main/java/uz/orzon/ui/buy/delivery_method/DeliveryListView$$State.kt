@@ -57,9 +57,9 @@ open class `DeliveryListView$$State` : MvpViewState<DeliveryListView>(), Deliver
      * The throwable is kept so an error queued while detached arrives later with the same
      * argument.
      */
-    inner class OnErrorDeliveryMethodsCommand(val arg0: Throwable) : ViewCommand<DeliveryListView>("onErrorDeliveryMethods", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorDeliveryMethodsCommand(val throwable: Throwable) : ViewCommand<DeliveryListView>("onErrorDeliveryMethods", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DeliveryListView) {
-            view.onErrorDeliveryMethods(arg0)
+            view.onErrorDeliveryMethods(throwable)
         }
     }
 

@@ -50,10 +50,10 @@ class `BuyPaymentMethodView$$State` : MvpViewState<BuyPaymentMethodView>(), BuyP
         }
     }
 
-    inner class OnErrorPaymentMethodsCommand(val arg0: Throwable) :
+    inner class OnErrorPaymentMethodsCommand(val throwable: Throwable) :
         ViewCommand<BuyPaymentMethodView>("onErrorPaymentMethods", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuyPaymentMethodView) {
-            view.onErrorPaymentMethods(arg0)
+            view.onErrorPaymentMethods(throwable)
         }
     }
     inner class OnSuccessPaymentMethodsCommand :

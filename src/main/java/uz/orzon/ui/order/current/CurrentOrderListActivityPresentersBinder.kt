@@ -27,7 +27,7 @@ class `CurrentOrderListActivity$$PresentersBinder` : moxy.PresenterBinder<Curren
             target.presenter = presenter as CurrentOrderListPresenter
         }
 
-        override fun providePresenter(delegateProvider: CurrentOrderListActivity): MvpPresenter<*> {
+        override fun providePresenter(target: CurrentOrderListActivity): MvpPresenter<*> {
             return CurrentOrderListPresenter()
         }
     }

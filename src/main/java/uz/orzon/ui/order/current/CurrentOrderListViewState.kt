@@ -63,12 +63,12 @@ class `CurrentOrderListView$$State` : MvpViewState<CurrentOrderListView>(), Curr
     /**
      * Holds the throwable so a queued error reaches the view later with the same argument.
      */
-    inner class OnErrorOrderListCommand(@JvmField val arg0: Throwable) : ViewCommand<CurrentOrderListView>(
+    inner class OnErrorOrderListCommand(@JvmField val throwable: Throwable) : ViewCommand<CurrentOrderListView>(
         "onErrorOrderList",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: CurrentOrderListView) {
-            view.onErrorOrderList(arg0)
+            view.onErrorOrderList(throwable)
         }
     }
 

@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailView {
     override fun onLoadingOrderDetail() {
-        val currentState = OnLoadingOrderDetailCommand()
+        val command = OnLoadingOrderDetailCommand()
         // Queued first so a command issued while no view is attached stays pending and reaches the
         // next view to attach.
-        viewCommands.beforeApply(currentState)
+        viewCommands.beforeApply(command)
 
         // With no view the command stays queued and afterApply is skipped.
         if (hasNotView()) return
@@ -23,12 +23,12 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
         }
 
         // Lets the strategy drop the delivered command so it is not replayed on reattach.
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     override fun onErrorOrderDetail(throwable: Throwable) {
-        val currentState = OnErrorOrderDetailCommand(throwable)
-        viewCommands.beforeApply(currentState)
+        val command = OnErrorOrderDetailCommand(throwable)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
@@ -36,12 +36,12 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
             it.onErrorOrderDetail(throwable)
         }
 
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     override fun onSuccessOrderDetail() {
-        val currentState = OnSuccessOrderDetailCommand()
-        viewCommands.beforeApply(currentState)
+        val command = OnSuccessOrderDetailCommand()
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
@@ -49,12 +49,12 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
             it.onSuccessOrderDetail()
         }
 
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     override fun onLoadingOrderRepeat() {
-        val currentState = OnLoadingOrderRepeatCommand()
-        viewCommands.beforeApply(currentState)
+        val command = OnLoadingOrderRepeatCommand()
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
@@ -62,12 +62,12 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
             it.onLoadingOrderRepeat()
         }
 
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     override fun onErrorOrderRepeat(throwable: Throwable) {
-        val currentState = OnErrorOrderRepeatCommand(throwable)
-        viewCommands.beforeApply(currentState)
+        val command = OnErrorOrderRepeatCommand(throwable)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
@@ -75,12 +75,12 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
             it.onErrorOrderRepeat(throwable)
         }
 
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     override fun onSuccessOrderRepeat() {
-        val currentState = OnSuccessOrderRepeatCommand()
-        viewCommands.beforeApply(currentState)
+        val command = OnSuccessOrderRepeatCommand()
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
@@ -88,7 +88,7 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
             it.onSuccessOrderRepeat()
         }
 
-        viewCommands.afterApply(currentState)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -105,10 +105,10 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
     /**
      * Holds the throwable so a queued error can still be delivered once a view attaches.
      */
-    inner class OnErrorOrderDetailCommand(val arg0: Throwable) : ViewCommand<OrderDetailView>("onErrorOrderDetail", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorOrderDetailCommand(val throwable: Throwable) : ViewCommand<OrderDetailView>("onErrorOrderDetail", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OrderDetailView) {
-            view.onErrorOrderDetail(arg0)
+            view.onErrorOrderDetail(throwable)
         }
     }
 
@@ -126,10 +126,10 @@ class `OrderDetailView$$State` : MvpViewState<OrderDetailView>(), OrderDetailVie
         }
     }
 
-    inner class OnErrorOrderRepeatCommand(val arg0: Throwable) : ViewCommand<OrderDetailView>("onErrorOrderRepeat", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorOrderRepeatCommand(val throwable: Throwable) : ViewCommand<OrderDetailView>("onErrorOrderRepeat", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OrderDetailView) {
-            view.onErrorOrderRepeat(arg0)
+            view.onErrorOrderRepeat(throwable)
         }
     }
 

@@ -57,10 +57,10 @@ class `OrderListView$$State` : MvpViewState<OrderListView>(), OrderListView {
     /**
      * Each command stores its arguments, so a queued call can be replayed with them later.
      */
-    inner class OnErrorOrderListCommand(val arg0: Throwable) : ViewCommand<OrderListView>("onErrorOrderList", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorOrderListCommand(val throwable: Throwable) : ViewCommand<OrderListView>("onErrorOrderList", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: OrderListView) {
-            view.onErrorOrderList(arg0)
+            view.onErrorOrderList(throwable)
         }
     }
 

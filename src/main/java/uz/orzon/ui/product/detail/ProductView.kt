@@ -130,11 +130,11 @@ class `ProductView$$State` : MvpViewState<ProductView>(), ProductView {
      * The command holds the throwable so a view attached later still gets the same error. The
      * throwable stays referenced until the command is delivered.
      */
-    inner class OnErrorCartCommand(val arg0: Throwable) :
+    inner class OnErrorCartCommand(val throwable: Throwable) :
         ViewCommand<ProductView>("onErrorCart", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProductView) {
-            view.onErrorCart(arg0)
+            view.onErrorCart(throwable)
         }
     }
 
@@ -239,11 +239,11 @@ class `ProductView$$State` : MvpViewState<ProductView>(), ProductView {
     /**
      * The throwable is kept here for replay to a later view, as in the cart error command.
      */
-    inner class OnAddToCartErrorCommand(val arg0: Throwable) :
+    inner class OnAddToCartErrorCommand(val throwable: Throwable) :
         ViewCommand<ProductView>("onAddToCartError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProductView) {
-            view.onAddToCartError(arg0)
+            view.onAddToCartError(throwable)
         }
     }
 

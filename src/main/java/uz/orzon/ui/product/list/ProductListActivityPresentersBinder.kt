@@ -23,9 +23,9 @@ class `ProductListActivity$$PresentersBinder` : moxy.PresenterBinder<ProductList
             target.presenter = presenter as ProductListPresenter
         }
 
-        override fun providePresenter(delegateView: ProductListActivity): MvpPresenter<*> {
+        override fun providePresenter(target: ProductListActivity): MvpPresenter<*> {
             // Creation goes through provider(), which reads the activity's intent extras.
-            return delegateView.provider()
+            return target.provider()
         }
     }
 }

@@ -231,13 +231,13 @@ class `ProductListView$$State` : MvpViewState<ProductListView>(), ProductListVie
     }
 
     /**
-     * arg0 holds the throwable until the command is applied to a view.
+     * throwable is kept until the command is applied to a view.
      */
     inner class OnAddToCartErrorCommand(
-        val arg0: Throwable
+        val throwable: Throwable
     ) : ViewCommand<ProductListView>("onAddToCartError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProductListView) {
-            view.onAddToCartError(arg0)
+            view.onAddToCartError(throwable)
         }
     }
 
@@ -259,10 +259,10 @@ class `ProductListView$$State` : MvpViewState<ProductListView>(), ProductListVie
      * Keeps the load error so a view that attaches later still receives it once.
      */
     inner class OnErrorProductListCommand(
-        val arg0: Throwable
+        val throwable: Throwable
     ) : ViewCommand<ProductListView>("onErrorProductList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProductListView) {
-            view.onErrorProductList(arg0)
+            view.onErrorProductList(throwable)
         }
     }
 

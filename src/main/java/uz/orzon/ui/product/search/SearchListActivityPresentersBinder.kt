@@ -27,7 +27,7 @@ class `SearchListActivity$$PresentersBinder` :
             target.presenter = presenter as SearchListPresenter
         }
 
-        override fun providePresenter(delegateTag: SearchListActivity): MvpPresenter<*> {
+        override fun providePresenter(target: SearchListActivity): MvpPresenter<*> {
             // Each call builds a fresh presenter with no arguments.
             return SearchListPresenter()
         }

@@ -45,9 +45,9 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
     /**
      * Holds the Throwable so a queued error can still be delivered to a view that attaches later.
      */
-    inner class OnErrorProfileCommand(val arg0: Throwable) : ViewCommand<ProfileEditView>("onErrorProfile", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorProfileCommand(val throwable: Throwable) : ViewCommand<ProfileEditView>("onErrorProfile", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileEditView) {
-            view.onErrorProfile(arg0)
+            view.onErrorProfile(throwable)
         }
     }
 
@@ -97,9 +97,9 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
         viewCommands.afterApply(command)
     }
 
-    inner class OnErrorEditProfileCommand(val arg0: Throwable) : ViewCommand<ProfileEditView>("onErrorEditProfile", OneExecutionStateStrategy::class.java) {
+    inner class OnErrorEditProfileCommand(val throwable: Throwable) : ViewCommand<ProfileEditView>("onErrorEditProfile", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileEditView) {
-            view.onErrorEditProfile(arg0)
+            view.onErrorEditProfile(throwable)
         }
     }
 

@@ -43,10 +43,10 @@ class `RecipeCategoryListView$$State` : MvpViewState<RecipeCategoryListView>(), 
     /**
      * Keeps the error so a view that attaches later receives the same Throwable.
      */
-    inner class OnErrorRecipeCategoryListCommand(val arg0: Throwable) :
+    inner class OnErrorRecipeCategoryListCommand(val throwable: Throwable) :
         ViewCommand<RecipeCategoryListView>("onErrorRecipeCategoryList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecipeCategoryListView) {
-            view.onErrorRecipeCategoryList(arg0)
+            view.onErrorRecipeCategoryList(throwable)
         }
     }
 

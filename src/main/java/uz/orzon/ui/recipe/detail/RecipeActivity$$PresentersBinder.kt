@@ -22,7 +22,7 @@ class `RecipeActivity$$PresentersBinder` : moxy.PresenterBinder<RecipeActivity>(
         /**
          * Creation goes through providerPresenter so that the intent extras reach the presenter.
          */
-        override fun providePresenter(delegateProvider: RecipeActivity): MvpPresenter<*> = delegateProvider.providerPresenter()
+        override fun providePresenter(target: RecipeActivity): MvpPresenter<*> = target.providerPresenter()
     }
 
     override fun getPresenterFields(): List<PresenterField<in RecipeActivity>> = listOf(PresenterBinder())

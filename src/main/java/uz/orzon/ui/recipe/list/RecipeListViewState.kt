@@ -73,10 +73,10 @@ class `RecipeListView$$State` : MvpViewState<RecipeListView>(), RecipeListView {
     /**
      * Keeps the throwable so a command held without a view can still deliver it later.
      */
-    inner class OnErrorRecipeListCommand(@JvmField val arg0: Throwable) :
+    inner class OnErrorRecipeListCommand(@JvmField val throwable: Throwable) :
         ViewCommand<RecipeListView>("onErrorRecipeList", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecipeListView) {
-            view.onErrorRecipeList(arg0)
+            view.onErrorRecipeList(throwable)
         }
     }
 

@@ -92,13 +92,13 @@ class `CommentProductAddView$$State` : MvpViewState<CommentProductAddView>(), Co
      * The string name and strategy class must match the interface method, because the queue
      * selects commands by them.
      */
-    inner class OnErrorProfileCommand internal constructor(@JvmField val arg0: Throwable) :
+    inner class OnErrorProfileCommand internal constructor(@JvmField val throwable: Throwable) :
         ViewCommand<CommentProductAddView>(
             "onErrorProfile",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: CommentProductAddView) {
-            view.onErrorProfile(arg0)
+            view.onErrorProfile(throwable)
         }
     }
 
