@@ -178,7 +178,7 @@ class CartAndBuyTest {
         val cart = openCart(1)
         assertEquals(View.VISIBLE, cart.minAmountTextView.visibility)
         assertEquals(View.GONE, cart.applyButton.visibility)
-        assertEquals(0xFFF14942.toInt(), (cart.bottomLinearLayout.background as ColorDrawable).color)
+        assertEquals(cart.resources.getColor(R.color.colorRed), (cart.bottomLinearLayout.background as ColorDrawable).color)
 
         Host.click(row(cart.recyclerView, 0).findViewById(R.id.image_view_plus))
 

@@ -3,6 +3,7 @@ package uz.orzon.ui.buy
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
+import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
@@ -80,7 +81,7 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
                     0 -> {
                         val addressError = pagerAdapter.buyAddressFragment.nextError
                         if (addressError != null) {
-                            makeErrorToast(addressError, 0)
+                            makeErrorToast(addressError, Toast.LENGTH_SHORT)
                         } else {
                             viewPager.setCurrentItem(1, true)
                         }
@@ -88,7 +89,7 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
                     1 -> {
                         val deliveryError = pagerAdapter.deliveryListFragment.nextError
                         if (deliveryError != null) {
-                            makeErrorToast(deliveryError, 0)
+                            makeErrorToast(deliveryError, Toast.LENGTH_SHORT)
                         } else {
                             viewPager.setCurrentItem(2, true)
                         }
@@ -96,7 +97,7 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
                     else -> {
                         val paymentError = pagerAdapter.buyPaymentMethodFragment.nextError
                         if (paymentError != null) {
-                            makeErrorToast(paymentError, 0)
+                            makeErrorToast(paymentError, Toast.LENGTH_SHORT)
                         } else {
                             val paymentMethod = pagerAdapter.buyPaymentMethodFragment.selectedPaymentMethod
                             val deliveryMethod = pagerAdapter.deliveryListFragment.selectedDeliveryMethod
@@ -109,19 +110,19 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
                             // tap does nothing.
                             when {
                                 name.isEmpty() -> {
-                                    makeErrorToast(R.string.enter_fullname, 0)
+                                    makeErrorToast(R.string.enter_fullname, Toast.LENGTH_SHORT)
                                 }
                                 phone.isEmpty() -> {
-                                    makeErrorToast(R.string.enter_your_phone, 0)
+                                    makeErrorToast(R.string.enter_your_phone, Toast.LENGTH_SHORT)
                                 }
                                 address.isEmpty() -> {
-                                    makeErrorToast(R.string.enter_address, 0)
+                                    makeErrorToast(R.string.enter_address, Toast.LENGTH_SHORT)
                                 }
                                 paymentMethod == null -> {
-                                    makeErrorToast(R.string.choose_payment_method, 0)
+                                    makeErrorToast(R.string.choose_payment_method, Toast.LENGTH_SHORT)
                                 }
                                 deliveryMethod == null -> {
-                                    makeErrorToast(R.string.choose_delivery_method, 0)
+                                    makeErrorToast(R.string.choose_delivery_method, Toast.LENGTH_SHORT)
                                 }
                                 presenter.profile != null -> {
                                     openConfirm()

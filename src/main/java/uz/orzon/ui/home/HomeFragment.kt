@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -551,7 +552,7 @@ class HomeFragment : BaseFragment(), HomeView, OnCartListener {
      * current cart state again.
      */
     override fun onErrorAddProduct() {
-        makeWarningToast(R.string.there_are_not_products, 0);
+        makeWarningToast(R.string.there_are_not_products, Toast.LENGTH_SHORT);
         updateCart()
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 
 import moxy.presenter.InjectPresenter
 
@@ -107,7 +108,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
                 // Expects 12 digits once "+" and spaces are removed, e.g. "+12 345 678 90 12"
                 // gives "123456789012".
                 if (phone.length != 12) {
-                    makeErrorToast(R.string.enter_your_phone, 0)
+                    makeErrorToast(R.string.enter_your_phone, Toast.LENGTH_SHORT)
                 } else {
                     presenter.restorePassword(phone)
                 }
@@ -121,7 +122,7 @@ class LoginActivity : OrzonBaseActivity(), LoginView {
 
     override fun onErrorLogin() {
         cancelProgressDialog()
-        makeErrorToast(R.string.login_error, 0)
+        makeErrorToast(R.string.login_error, Toast.LENGTH_SHORT)
     }
 
     override fun onSuccessLogin(loginResponse: LoginResponse) {

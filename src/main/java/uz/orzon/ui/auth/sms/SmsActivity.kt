@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
 import uz.orzon.extensions.makeErrorToast
@@ -107,7 +108,7 @@ class SmsActivity : OrzonBaseActivity(), SmsView, TextWatcher, View.OnKeyListene
 
     override fun onErrorLogin() {
         cancelProgressDialog()
-        makeErrorToast(R.string.login_error, 0)
+        makeErrorToast(R.string.login_error, Toast.LENGTH_SHORT)
     }
 
     override fun onSuccessLogin(loginResponse: LoginResponse) {

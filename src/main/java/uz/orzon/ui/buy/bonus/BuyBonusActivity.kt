@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
 import uz.orzon.extensions.amountStyle
@@ -51,7 +52,7 @@ class BuyBonusActivity : OrzonBaseActivity(), BuyBonusView {
                 val number: Long = amountEditText.text.toString().replace(" ", "").toLongOrNull() ?: 0L
                 // The requested amount may not exceed the available bonus balance
                 if (number > (presenter.profile?.bonusPrice?.toLong() ?: 0L)) {
-                    makeErrorToast(R.string.bonuses_error, 0)
+                    makeErrorToast(R.string.bonuses_error, Toast.LENGTH_SHORT)
                     return
                 }
                 // The caller receives the amount as a Long extra under RESPONSE_AMOUNT with

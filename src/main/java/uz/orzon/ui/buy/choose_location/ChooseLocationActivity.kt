@@ -174,7 +174,7 @@ class ChooseLocationActivity : OrzonBaseActivity(), LocationListener {
 
     fun startLocationListener() {
         // Updates at most every 500 ms and only after 20 metres of movement.
-        locationManager.requestLocationUpdates("gps", 500, 20f, this)
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500, 20f, this)
     }
 
     fun stopLocationListener() {

@@ -1,6 +1,5 @@
 package uz.orzon.ui.cart.fragment
 
-import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -141,7 +140,7 @@ class CartListFragment : BaseFragment(), CartListAdapter.OnCartActionListener, C
         if (amount.toDouble() < presenter.minPrice) {
             minAmountTextView.visibility = View.VISIBLE
             applyButton.visibility = View.GONE
-            bottomLinearLayout.setBackgroundColor(Color.parseColor("#F14942"))
+            bottomLinearLayout.setBackgroundColor(resources.getColor(R.color.colorRed))
         } else {
             minAmountTextView.visibility = View.GONE
             applyButton.visibility = View.VISIBLE

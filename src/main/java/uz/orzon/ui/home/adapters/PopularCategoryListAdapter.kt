@@ -52,7 +52,7 @@ class PopularCategoryListAdapter(recyclerView: RecyclerView) :
 
             // Fall back to the default tint when the category has no colour of its own
             if (elem.background.isNullOrEmpty()) {
-                background.setColor(Color.parseColor("#F5C147"))
+                background.setColor(itemView.context.resources.getColor(R.color.colorYellow))
             } else {
                 // The !! cannot throw because the check above excludes null. Color.parseColor
                 // throws IllegalArgumentException for a string it cannot parse.

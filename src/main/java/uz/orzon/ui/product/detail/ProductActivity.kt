@@ -1,6 +1,5 @@
 package uz.orzon.ui.product.detail
 
-import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -10,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -306,7 +306,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
     fun updateFavouriteImageView() {
         if (presenter.product.isFavourite()) {
             toolbarFavouriteImageView.setImageResource(R.drawable.icon_favourite_full)
-            toolbarFavouriteImageView.setColorFilter(Color.parseColor("#F14942"))
+            toolbarFavouriteImageView.setColorFilter(resources.getColor(R.color.colorRed))
         } else {
             toolbarFavouriteImageView.setImageResource(R.drawable.icon_favourite)
             toolbarFavouriteImageView.setColorFilter(resources.getColor(R.color.colorGray))
@@ -420,7 +420,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
 
     override fun onAddToCartSuccess() {
         productBottomAddButtonView.setup(presenter.product)
-        makeSuccessToast(R.string.added_to_cart, 0)
+        makeSuccessToast(R.string.added_to_cart, Toast.LENGTH_SHORT)
         // The badge is updated from the local list right away, while the cart reload continues
         // separately.
         presenter.loadCartProduct()

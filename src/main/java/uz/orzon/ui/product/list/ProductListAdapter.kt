@@ -109,7 +109,7 @@ class ProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<P
             starImageView5.setColorFilter(itemView.context.resources.getColor(if (elem.rating >= 5) R.color.colorYellow else R.color.colorGray))
 
             if (elem.isFavourite()) {
-                favouriteImageView.setColorFilter(Color.parseColor("#F14942"))
+                favouriteImageView.setColorFilter(itemView.context.resources.getColor(R.color.colorRed))
                 favouriteImageView.setImageResource(R.drawable.icon_favourite_full)
             } else {
                 favouriteImageView.setColorFilter(Color.parseColor("#D0D1D2"))

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -145,7 +146,7 @@ class SearchListActivity : OrzonBaseActivity(),
         product.addToFavourite()
         makeErrorToast(
             message = R.string.added_to_favourite,
-            duration = 0
+            duration = Toast.LENGTH_SHORT
         )
         searchListAdapter.notifyDataSetChanged()
     }
@@ -154,7 +155,7 @@ class SearchListActivity : OrzonBaseActivity(),
         product.removeFromFavourite()
         makeErrorToast(
             message = R.string.removed_from_favourite,
-            duration = 0
+            duration = Toast.LENGTH_SHORT
         )
         searchListAdapter.notifyDataSetChanged()
     }
@@ -213,7 +214,7 @@ class SearchListActivity : OrzonBaseActivity(),
         cancelProgressDialog()
         makeSuccessToast(
             message = R.string.added_to_cart,
-            duration = 0
+            duration = Toast.LENGTH_SHORT
         )
     }
 
@@ -235,7 +236,7 @@ class SearchListActivity : OrzonBaseActivity(),
             cancelProgressDialog()
             makeErrorToast(
                 message = R.string.removed_from_cart,
-                duration = 0
+                duration = Toast.LENGTH_SHORT
             )
         }, 300L)
     }
@@ -256,7 +257,7 @@ class SearchListActivity : OrzonBaseActivity(),
             cancelProgressDialog()
             makeErrorToast(
                 message = R.string.cart_quantity_changed,
-                duration = 0
+                duration = Toast.LENGTH_SHORT
             )
         }, 300L)
     }
@@ -274,7 +275,7 @@ class SearchListActivity : OrzonBaseActivity(),
             } else {
                 makeErrorToast(
                     message = R.string.search_not_found,
-                    duration = 0
+                    duration = Toast.LENGTH_SHORT
                 )
             }
         } else {

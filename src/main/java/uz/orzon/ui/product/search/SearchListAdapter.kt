@@ -115,7 +115,7 @@ class SearchListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<Pr
             starImageView5.setColorFilter(itemView.context.resources.getColor(if(elem.rating >= 5) R.color.colorYellow else R.color.colorGray))
 
             if(elem.isFavourite()) {
-                favouriteImageView.setColorFilter(Color.parseColor("#F14942"))
+                favouriteImageView.setColorFilter(itemView.context.resources.getColor(R.color.colorRed))
                 favouriteImageView.setImageResource(R.drawable.icon_favourite_full)
             }else {
                 favouriteImageView.setColorFilter(Color.parseColor("#D0D1D2"))

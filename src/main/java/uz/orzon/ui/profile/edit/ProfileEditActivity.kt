@@ -3,6 +3,7 @@ package uz.orzon.ui.profile.edit
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Toast
 import moxy.presenter.InjectPresenter
 import uz.orzon.R
 import uz.orzon.extensions.makeSuccessToast
@@ -95,6 +96,6 @@ class ProfileEditActivity : OrzonBaseActivity(), ProfileEditView {
 
 	override fun onSuccessEditProfile() {
 		cancelProgressDialog()
-		makeSuccessToast(R.string.profile_saved, 0)
+		makeSuccessToast(R.string.profile_saved, Toast.LENGTH_SHORT)
 	}
 }

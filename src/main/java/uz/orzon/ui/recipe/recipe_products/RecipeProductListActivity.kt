@@ -3,6 +3,7 @@ package uz.orzon.ui.recipe.recipe_products
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -150,7 +151,7 @@ class RecipeProductListActivity : OrzonBaseActivity(), RecipeProductListView,
         updateCart()
         cancelProgressDialog()
         finish()
-        makeSuccessToast(R.string.added_to_cart, 0)
+        makeSuccessToast(R.string.added_to_cart, Toast.LENGTH_SHORT)
     }
 
     /**

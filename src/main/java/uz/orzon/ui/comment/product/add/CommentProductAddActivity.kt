@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -110,12 +111,12 @@ class CommentProductAddActivity : OrzonBaseActivity(), CommentProductAddView {
 
     override fun onErrorAddComment() {
         cancelProgressDialog()
-        makeErrorToast(R.string.comment_add_error, 0)
+        makeErrorToast(R.string.comment_add_error, Toast.LENGTH_SHORT)
     }
 
     override fun onSuccessAddComment() {
         cancelProgressDialog()
-        makeSuccessToast(R.string.comment_add_success, 0)
+        makeSuccessToast(R.string.comment_add_success, Toast.LENGTH_SHORT)
         finish()
     }
 
