@@ -14,8 +14,8 @@ class CategoryTreeResponse : BaseDataModel<Any>() {
         if (map != null) {
             for (entry in map.entries) {
                 // Turned back into JSON text so that Gson can bind it to Category.
-                val jsonArray = JSONObject(entry.value as Map<*, *>).toString()
-                val category: Category = gson.fromJson(jsonArray, Category::class.java)
+                val categoryJson = JSONObject(entry.value as Map<*, *>).toString()
+                val category: Category = gson.fromJson(categoryJson, Category::class.java)
                 categoryList.add(category)
             }
         }

@@ -10,9 +10,7 @@ class `BuyActivity$$PresentersBinder` : moxy.PresenterBinder<BuyActivity>() {
      */
     override fun getPresenterFields(): MutableList<PresenterField<in BuyActivity>> {
         val list = java.util.ArrayList<PresenterField<in BuyActivity>>(1)
-        PresenterBinder().let {
-            list.add(it)
-        }
+        list.add(PresenterBinder())
         return list
     }
     /**

@@ -12,9 +12,7 @@ class `BuyAddressFragment$$PresentersBinder` : moxy.PresenterBinder<BuyAddressFr
     override fun getPresenterFields(): MutableList<PresenterField<in BuyAddressFragment>> {
         val presenters =
             mutableListOf<PresenterField<in BuyAddressFragment>>()
-        val presenter =
-            PresenterBinder()
-        presenters.add(presenter)
+        presenters.add(PresenterBinder())
         return presenters
     }
 

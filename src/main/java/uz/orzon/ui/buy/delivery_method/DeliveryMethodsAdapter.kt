@@ -36,18 +36,18 @@ class DeliveryMethodsAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             val priceText = if (elem.price == 0L) {
                  itemView.context.resources.getString(R.string.free)
             } else {
-                val amount = itemView.context.resources.getString(R.string.amount_template)
-                String.format(amount, elem.price.amountStyle)
+                val amountTemplate = itemView.context.resources.getString(R.string.amount_template)
+                String.format(amountTemplate, elem.price.amountStyle)
             }
 
             priceTextView.text = priceText
             descriptionTextView.text = elem.description
 
-            val chosenId = elem.id
-            val currentId = selectedDeliveryMethod?.id
+            val rowId = elem.id
+            val selectedId = selectedDeliveryMethod?.id
             // Rows match by id, not by object, so a selection taken from another list instance
             // still marks its row. A null selection marks no row.
-            if (currentId != null && chosenId == currentId) {
+            if (selectedId != null && rowId == selectedId) {
                 indicatorImageView.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the indicator's space, so rows keep the same layout whether

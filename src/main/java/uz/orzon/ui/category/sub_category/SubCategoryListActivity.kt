@@ -62,7 +62,7 @@ class SubCategoryListActivity :
         categoryListAdapter.setOnGroupExpandCollapseListener(object : GroupExpandCollapseListener {
             override fun onGroupExpanded(expandedGroup: ExpandableGroup<*>) {
 
-                val indexOf =
+                val index =
                     categoryListAdapter.groups.indexOf(expandedGroup)
 
                 // Keep only one group expanded at a time
@@ -75,7 +75,7 @@ class SubCategoryListActivity :
 
                 // This must run after the loop. Collapsing the other groups reports
                 // onGroupCollapsed, which would reset the index to -1.
-                categoryListAdapter.currentGroupIndex = indexOf
+                categoryListAdapter.currentGroupIndex = index
             }
 
             override fun onGroupCollapsed(group: ExpandableGroup<*>?) {

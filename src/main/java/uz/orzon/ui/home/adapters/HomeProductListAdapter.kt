@@ -119,9 +119,8 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 // null throws here.
                 saleTextView.text = elem.sale!!.percent!!.toIntOrDouble + "%"
                 saleTextView.visibility = View.VISIBLE
-                val textView = itemView.resources.getString(R.string.amount_template)
+                oldTextView.text = itemView.resources.getString(R.string.amount_template)
                     .format(elem.price.amountStyle)
-                oldTextView.text = textView
 
                 oldRelativeLayout.visibility = View.VISIBLE
             } else {
@@ -150,10 +149,9 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
             plusImageView.setOnClickListener {
                 // The count is read back from the TextView, not from elem, so it reflects earlier
                 // taps on this row. Text that doesn't parse counts as 0.0, so plus then shows 1.
-                val valuesMb =
+                val count =
                     (countTextView.text.toString().toDoubleOrNull() ?: 0.0).bigDecimal
-                val resultMb = valuesMb.add(1.0.bigDecimal)
-                val result = resultMb.toDouble()
+                val result = count.add(1.0.bigDecimal).toDouble()
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
 
@@ -172,10 +170,9 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 onCartListener?.onCartAdd(elem)
             }
             minusImageView.setOnClickListener {
-                val valuesMb =
+                val count =
                     (countTextView.text.toString().toDoubleOrNull() ?: 0.0).bigDecimal
-                val resultMb = valuesMb.subtract(1.0.bigDecimal)
-                val result = resultMb.toDouble()
+                val result = count.subtract(1.0.bigDecimal).toDouble()
 
                 // If the result is zero or less, the count text keeps its old value and only the
                 // cart icon returns. The listener below is still told about the decrease.

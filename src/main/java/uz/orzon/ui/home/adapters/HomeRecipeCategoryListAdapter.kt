@@ -16,7 +16,7 @@ import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
 
 class HomeRecipeCategoryListAdapter(recyclerView: RecyclerView) :
-    BaseRecyclerViewAdapter<RecipeCategory, HomeRecipeCategoryListAdapter.BrandViewHolder>(recyclerView) {
+    BaseRecyclerViewAdapter<RecipeCategory, HomeRecipeCategoryListAdapter.RecipeCategoryViewHolder>(recyclerView) {
 
     /**
      * Constructing this adapter replaces any layout manager already on the given list with a
@@ -28,11 +28,11 @@ class HomeRecipeCategoryListAdapter(recyclerView: RecyclerView) :
         recyclerView.layoutManager = layoutManager
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandViewHolder {
-        return BrandViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipeCategoryViewHolder {
+        return RecipeCategoryViewHolder(parent)
     }
 
-    class BrandViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<RecipeCategory>(parent, R.layout.item_home_recipe_category) {
+    class RecipeCategoryViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<RecipeCategory>(parent, R.layout.item_home_recipe_category) {
 
         val imageView: ImageView = itemView.findViewById(R.id.image_view)
 

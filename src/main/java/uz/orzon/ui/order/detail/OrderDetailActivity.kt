@@ -105,7 +105,7 @@ class OrderDetailActivity : OrzonBaseActivity(), OrderDetailView, View.OnClickLi
         repeatButton.setOnClickListener(this)
         // The load starts here, once every view has been bound, because the success callback
         // writes straight into these fields.
-        presenter.getOrderList()
+        presenter.getOrderDetail()
     }
 
     override fun onClick(v: View) {

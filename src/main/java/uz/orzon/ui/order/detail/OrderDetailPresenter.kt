@@ -17,11 +17,11 @@ class OrderDetailPresenter : BasePresenter<OrderDetailView>() {
      */
     lateinit var order: Order
     /**
-     * This must be set before `getOrderList`. It defaults to 0.
+     * This must be set before `getOrderDetail`. It defaults to 0.
      */
     var orderId: Int = 0
 
-    fun getOrderList() {
+    fun getOrderDetail() {
         OrderRestService.getOrderDetail(orderId, object : BaseCallback<Order>() {
             override fun onLoading() {
                 viewState.onLoadingOrderDetail()

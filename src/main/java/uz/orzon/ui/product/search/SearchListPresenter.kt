@@ -125,11 +125,11 @@ class SearchListPresenter : BasePresenter<SearchListView>() {
     fun removeCartProduct(product: Product) {
         // Removal needs the cart entry's own id, which is looked up by product id. If the product
         // is not in the local cart list, nothing is sent and the view gets no callback.
-        val remove = ProductDatabase.cartProductList.firstOrNull {
+        val cartProduct = ProductDatabase.cartProductList.firstOrNull {
             it.productId == product.id
         } ?: return
 
-        CartRestService.removeFromCart(remove.id, object : BaseCallback<CartAddResponse>() {
+        CartRestService.removeFromCart(cartProduct.id, object : BaseCallback<CartAddResponse>() {
             override fun onLoading() {
                 viewState.onLoadingRemoveProduct()
             }

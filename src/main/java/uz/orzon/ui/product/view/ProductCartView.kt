@@ -102,10 +102,10 @@ class ProductCartView : RelativeLayout {
 
         val price = product.price.bigDecimal
         // Total is price × count, e.g. 1000 × 1.5 = 1500.
-        val currentUnit = BigDecimal(count)
+        val countDecimal = BigDecimal(count)
 
         // The fraction is dropped: 1999.99 becomes 1999.
-        val totalAmount = price.multiply(currentUnit).setScale(2, RoundingMode.DOWN).toLong()
+        val totalAmount = price.multiply(countDecimal).setScale(2, RoundingMode.DOWN).toLong()
 
         this.totalAmountTextView.text =
             String.format(this.context.getString(R.string.amount_template), totalAmount.amountStyle)

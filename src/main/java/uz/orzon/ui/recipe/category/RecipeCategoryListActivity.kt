@@ -36,7 +36,7 @@ class RecipeCategoryListActivity : OrzonBaseActivity(), RecipeCategoryListView,
         recipeCategoryListAdapter = RecipeCategoryListAdapter(recyclerView)
         recipeCategoryListAdapter.onItemClickListener = this
 
-        presenter.getRecipeCategoryList_2()
+        presenter.getRecipeCategoryList()
     }
 
     override fun onItemClick(recyclerView: RecyclerView, item: RecipeCategory, position: Int) {

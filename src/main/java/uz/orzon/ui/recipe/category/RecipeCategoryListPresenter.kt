@@ -16,7 +16,7 @@ class RecipeCategoryListPresenter : BasePresenter<RecipeCategoryListView>() {
      */
     var recipeCategoryList = mutableListOf<RecipeCategory>()
 
-    fun getRecipeCategoryList_2() {
+    fun getRecipeCategoryList() {
         RecipeRestService.getRecipeCategoryList(object : BaseCallback<RecipeCategory.ListModel>() {
             override fun onLoading() {
                 viewState.onLoadingRecipeCategorytList()

@@ -57,7 +57,7 @@ class RecipeListActivity : OrzonBaseActivity(), RecipeListView,
             presenter.refresh()
         }
         // The first load runs here. Pull-to-refresh clears the list and then loads it again.
-        presenter.getRecipeCategoryList()
+        presenter.getRecipeList()
     }
 
     override fun onClick(v: View) {

@@ -11,7 +11,7 @@ import uz.simple.base.ui.BasePresenter
 class RecipeListPresenter : BasePresenter<RecipeListView>() {
 
     /**
-     * Must be set before getRecipeCategoryList, otherwise accessing it throws.
+     * Must be set before getRecipeList, otherwise accessing it throws.
      */
     lateinit var category: RecipeCategory
 
@@ -22,10 +22,10 @@ class RecipeListPresenter : BasePresenter<RecipeListView>() {
         // list stay in step.
         recipeList.clear()
         viewState.onRefresh()
-        getRecipeCategoryList()
+        getRecipeList()
     }
 
-    fun getRecipeCategoryList() {
+    fun getRecipeList() {
         RecipeRestService.getRecipeList(category.id, object : BaseCallback<Recipe.ListModel>() {
             override fun onLoading() {
                 viewState.onLoadingRecipeList()

@@ -12,19 +12,19 @@ import uz.simple.base.ui.recyclerview.BaseRecyclerViewAdapter
 import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
 
 class CommentProductListAdapter(recyclerView: RecyclerView) :
-    BaseRecyclerViewAdapter<ProductComment, CommentProductListAdapter.ProductViewHolder>(
+    BaseRecyclerViewAdapter<ProductComment, CommentProductListAdapter.CommentViewHolder>(
         recyclerView
     ) {
 
     override
-    fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ProductViewHolder {
-        return ProductViewHolder(viewGroup)
+    fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CommentViewHolder {
+        return CommentViewHolder(viewGroup)
     }
 
     /**
      * Each holder inflates item_comment_app and shows one comment's author login and body.
      */
-    inner class ProductViewHolder(parent: ViewGroup) :
+    inner class CommentViewHolder(parent: ViewGroup) :
         BaseRecyclerViewHolder<ProductComment>(
             parent,
             R.layout.item_comment_app

@@ -11,18 +11,18 @@ import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
 /**
  * Shows each AppComment as a name line and a text line, using the item_comment_app row layout.
  */
-class CommentSiteListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<AppComment, CommentSiteListAdapter.ProductViewHolder>(recyclerView) {
+class CommentSiteListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapter<AppComment, CommentSiteListAdapter.CommentViewHolder>(recyclerView) {
 
 
     /**
      * There is a single row type, so viewType is not used.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
-        return ProductViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
+        return CommentViewHolder(parent)
     }
 
 
-    inner class ProductViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AppComment>(parent, R.layout.item_comment_app) {
+    inner class CommentViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<AppComment>(parent, R.layout.item_comment_app) {
         val nameTextView: TextView = itemView.findViewById(R.id.text_view_name)
         val descriptionTextView: TextView = itemView.findViewById(R.id.text_view_description)
 

@@ -35,7 +35,7 @@ class ProductBottomCartView : RelativeLayout {
     lateinit var productImageView: ImageView
     lateinit var oldPriceTextView: TextView
     lateinit var priceTextView: TextView
-    lateinit var actionRelativeLayout: RelativeLayout
+    lateinit var oldPriceRelativeLayout: RelativeLayout
     lateinit var linearLayout1: LinearLayout
     lateinit var linearLayout2: LinearLayout
     lateinit var actionLinearLayout: LinearLayout
@@ -82,7 +82,7 @@ class ProductBottomCartView : RelativeLayout {
             .from(context)
             .inflate(R.layout.view_add_button, this)
 
-        actionRelativeLayout = findViewById(R.id.relative_layout_old_price)
+        oldPriceRelativeLayout = findViewById(R.id.relative_layout_old_price)
         linearLayout1 = findViewById(R.id.linear_layout_1)
         linearLayout2 = findViewById(R.id.linear_layout_2)
         actionLinearLayout = findViewById(R.id.linear_layout_action)
@@ -161,7 +161,7 @@ class ProductBottomCartView : RelativeLayout {
             oldPriceTextView.text =
                 resources.getString(R.string.amount_template).format(product.price.amountStyle)
         } else {
-            actionRelativeLayout.visibility = View.GONE
+            oldPriceRelativeLayout.visibility = View.GONE
         }
 
         priceTextView.text =

@@ -66,11 +66,11 @@ class SaleView : RelativeLayout {
             val df = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale("RU"))
             // A null activeTo becomes an empty string, which fails to parse, so the catch below
             // hides the content.
-            val t2 = df.parse(sale.activeTo ?: "")
-            if (t2 != null) {
+            val activeToDate = df.parse(sale.activeTo ?: "")
+            if (activeToDate != null) {
                 // Clamped at zero so that an expired sale shows 0 days, 0 hours, 0 minutes instead
                 // of negative values.
-                var diff = Math.max(t2.time - System.currentTimeMillis(), 0L)
+                var diff = Math.max(activeToDate.time - System.currentTimeMillis(), 0L)
                 // For example, 90,061,000 ms left gives 1 day, 1 hour and 1 minute. The leftover
                 // second is never shown.
                 val days = diff / (24 * 60 * 60 * 1000)

@@ -13,13 +13,13 @@ import uz.simple.base.ui.recyclerview.BaseRecyclerViewHolder
  * adapter's item listener.
  */
 class BrandBottomListAdapter(recyclerView: RecyclerView) :
-    BaseRecyclerViewAdapter<FilterElement, BrandBottomListAdapter.CategoryViewHolder>(recyclerView) {
+    BaseRecyclerViewAdapter<FilterElement, BrandBottomListAdapter.BrandViewHolder>(recyclerView) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        return CategoryViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrandViewHolder {
+        return BrandViewHolder(parent)
     }
 
-    inner class CategoryViewHolder(parent: ViewGroup) :
+    inner class BrandViewHolder(parent: ViewGroup) :
         BaseRecyclerViewHolder<FilterElement>(parent, R.layout.item_category_choose) {
         /**
          * Looked up once per holder, not on every bind.

@@ -32,7 +32,7 @@ class BrandListBottomDialog : BottomSheetDialogFragment(), OnItemClickListener<F
             BrandListBottomDialog().apply {
                 this.onSelectBrandListener = onSelectBrandListener
                 // Stored as an array because putSerializable needs a Serializable type;
-                // getCategoryList() casts it back to Array<FilterElement>.
+                // getBrandList() casts it back to Array<FilterElement>.
                 arguments = Bundle().apply { putSerializable(
                     BUNDLE_KEY_BRAND_LIST, brandList.toTypedArray()
                 ) }
@@ -57,7 +57,7 @@ class BrandListBottomDialog : BottomSheetDialogFragment(), OnItemClickListener<F
         recyclerView = view.findViewById(R.id.recycler_view)
         brandBottomListAdapter = BrandBottomListAdapter(recyclerView)
         brandBottomListAdapter.onItemClickListener = this
-        brandBottomListAdapter.onSuccess(getCategoryList())
+        brandBottomListAdapter.onSuccess(getBrandList())
         // Sizing waits for the first layout pass, when the sheet container exists and the decor
         // view has been measured.
         view.viewTreeObserver.addOnGlobalLayoutListener (object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -93,7 +93,7 @@ class BrandListBottomDialog : BottomSheetDialogFragment(), OnItemClickListener<F
         },200)
     }
 
-    fun getCategoryList(): List<FilterElement> {
+    fun getBrandList(): List<FilterElement> {
         // Throws if arguments are missing; the cast must match the array written in newInstance.
         return (arguments!!.getSerializable(BUNDLE_KEY_BRAND_LIST)as Array<FilterElement>).toList()
 
@@ -101,6 +101,6 @@ class BrandListBottomDialog : BottomSheetDialogFragment(), OnItemClickListener<F
 
 
     interface OnSelectBrandListener {
-        fun onSelectedBrand(category: FilterElement)
+        fun onSelectedBrand(brand: FilterElement)
     }
 }
