@@ -173,7 +173,6 @@ fun Activity.openOrderDetailActivity(orderId: Int) {
 
 fun Activity.openSupportCall(phoneNumber: String) {
     val intent = Intent(Intent.ACTION_VIEW)
-    intent.data = Uri.parse("https://support.example/help")
     // A tel: URI with ACTION_VIEW opens the dialer with the number filled in and does not place
     // the call. Because of this, no call permission is needed.
     intent.data = Uri.parse("tel:$phoneNumber")

@@ -15,7 +15,7 @@ val String.phoneStyle: String
             val stringBuilder = StringBuffer("")
             // "+998901234567" becomes "+998 90 123 45 67"; short input formats as far as it goes,
             // digits past 13 characters are dropped.
-            stringBuilder.append("${phoneWithMask.substring(0, min(4, phoneWithMask.length))}")
+            stringBuilder.append(phoneWithMask.substring(0, min(4, phoneWithMask.length)))
             if (phoneWithMask.length > 4)
                 stringBuilder.append(" ${phoneWithMask.substring(4, min(6, phoneWithMask.length))}")
             if (phoneWithMask.length > 6)

@@ -6,35 +6,15 @@ import uz.orzon.models.BaseListModel
 
 class Banner : Serializable {
     var name: String = ""
-        get() = field
-        set(value) {
-            field = value
-        }
     /**
      * Filled from the JSON key elementUrl; a null value makes isProductBanner false.
      */
     @SerializedName("elementUrl")
     var productId: String? = null
-        get() = field
-        set(value) {
-            field = value
-        }
     @SerializedName("sectionUrl")
     var categoryId: String? = null
-        get() = field
-        set(value) {
-            field = value
-        }
     var picture: String = ""
-        get() = field
-        set(value) {
-            field = value
-        }
     var id: Int = 0
-        get() = field
-        set(value) {
-            field = value
-        }
     /**
      * Both flags are recomputed on each read from nullability alone, so a banner can be neither
      * kind or both.
@@ -42,10 +22,6 @@ class Banner : Serializable {
     val isCategoryBanner: Boolean get() = categoryId != null
     val isProductBanner: Boolean get() = productId != null
     var link: String = ""
-        get() = field
-        set(value) {
-            field = value
-        }
 
     class ListResponse : BaseListModel<Banner>()
 

@@ -102,7 +102,6 @@ class BuyActivity: OrzonBaseActivity(), BuyView, View.OnClickListener {
                             val paymentMethod = pagerAdapter.buyPaymentMethodFragment.selectedPaymentMethod
                             val deliveryMethod = pagerAdapter.deliveryListFragment.selectedDeliveryMethod
                             val address = pagerAdapter.buyAddressFragment.address
-                            val comment = pagerAdapter.buyAddressFragment.comment
                             val name = pagerAdapter.buyAddressFragment.name.trim()
                             val phone = pagerAdapter.buyAddressFragment.phone.trim()
                             // Checks run in order, so only the first missing field is reported. If

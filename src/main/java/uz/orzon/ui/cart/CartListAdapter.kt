@@ -63,7 +63,7 @@ class CartListAdapter(
             // The template receives the price after sale, and the old price below uses the same
             // template with the full price.
             priceTextView.text =
-                "${itemView.resources.getString(R.string.amount_template).format(elem.priceWithSale.amountStyle)}"
+                itemView.resources.getString(R.string.amount_template).format(elem.priceWithSale.amountStyle)
             measureTextView.text = "/${elem.measureName}"
             nameTextView.text = elem.name
             countTextView.text = elem.quantityNormal
@@ -79,9 +79,9 @@ class CartListAdapter(
                 saleTextView.visibility = View.VISIBLE
                 oldRelativeLayout.visibility = View.VISIBLE
                 oldPriceTextView.text =
-                    "${itemView.resources.getString(R.string.amount_template).format(
+                    itemView.resources.getString(R.string.amount_template).format(
                         elem.price.amountStyle
-                    )}"
+                    )
 
             } else {
                 // The sale badge keeps its space as INVISIBLE, while the old-price block is GONE
@@ -167,10 +167,9 @@ class CartListAdapter(
                 // parse counts as 0.0.
                 val count =
                     countTextView.text.toString().toDoubleOrNull() ?: 0.0
-                var countDecimal = count.bigDecimal
                 // The step is one unit, not one; for example, a count of 1.5 with a unit of 0.5
                 // becomes 2.0.
-                countDecimal = countDecimal.add(elem.unit)
+                val countDecimal = count.bigDecimal.add(elem.unit)
 
                 countTextView.text = countDecimal.toDouble().toIntOrDouble
 
@@ -191,8 +190,7 @@ class CartListAdapter(
             minusImageView.setOnClickListener {
                 val count =
                     countTextView.text.toString().toDoubleOrNull() ?: 0.0
-                var countDecimal = count.bigDecimal
-                countDecimal = countDecimal.subtract(elem.unit)
+                val countDecimal = count.bigDecimal.subtract(elem.unit)
 
                 countTextView.text = countDecimal.toDouble().toIntOrDouble
 

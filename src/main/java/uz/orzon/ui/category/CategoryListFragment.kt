@@ -110,8 +110,8 @@ class CategoryListFragment : BaseFragment(), CategoryListView, OnItemClickListen
 
             // A group with no children has nothing to expand, so tapping it opens that category's
             // product list instead.
-            if ((groups[groupIndex] as ExpandableGroup<*>).itemCount == 0) {
-                (groups[groupIndex] as ExpandableGroup<*>).let {
+            if (groups[groupIndex].itemCount == 0) {
+                groups[groupIndex].let {
                     (it as? CategoryGroup)?.let {
                         activity?.apply {
                             openProductListActivity(it.category)

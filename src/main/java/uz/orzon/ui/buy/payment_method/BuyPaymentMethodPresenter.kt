@@ -18,9 +18,6 @@ class BuyPaymentMethodPresenter : BasePresenter<BuyPaymentMethodView>() {
     var paymentMethodlist: MutableList<PaymentMethod> = mutableListOf()
 
     var bonusAmount = 0L
-        set(value) {
-            field = value
-        }
 
     fun getPaymentMethodList() {
         BuyRestService.getPaymentMethodList(object : BaseCallback<List<PaymentMethod>>() {

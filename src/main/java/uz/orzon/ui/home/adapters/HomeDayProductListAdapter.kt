@@ -165,7 +165,7 @@ class HomeDayProductListAdapter(recyclerView: RecyclerView) :
 
             // First add to the cart always starts the counter at one
             cartImageView.setOnClickListener {
-                val result = 1.0.bigDecimal.toDouble()
+                val result = 1.0
                 val resultString = result.toIntOrDouble
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE

@@ -196,7 +196,7 @@ class HomeProductListAdapter(recyclerView: RecyclerView) : BaseRecyclerViewAdapt
                 onCartListener?.onCartRemoveQuantity(elem)
             }
             cartImageView.setOnClickListener {
-                val quantity = 1.0.bigDecimal.toDouble().toIntOrDouble
+                val quantity = 1.0.toIntOrDouble
                 cartLinearLayout.visibility = View.VISIBLE
                 cartImageView.visibility = View.INVISIBLE
                 countTextView.text = quantity

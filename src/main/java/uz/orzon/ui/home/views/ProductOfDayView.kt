@@ -163,7 +163,7 @@ class ProductOfDayView : RelativeLayout {
         }
 
         cartImageView.setOnClickListener {
-            val count = 1.0.bigDecimal.toDouble().toIntOrDouble
+            val count = 1.0.toIntOrDouble
             cartLinearLayout.visibility = View.VISIBLE
             cartImageView.visibility = View.INVISIBLE
             countTextView.text = count

@@ -144,7 +144,6 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
         starImageView5 = findViewById(R.id.image_view_star_5)
 
         snapHelper.attachToRecyclerView(gallerRecyclerView)
-        snapHelper.attachToRecyclerView(gallerRecyclerView)
         indicator = findViewById(R.id.indicator)
 
         galleryAdapter = ProductGalleryAdapter(gallerRecyclerView)
@@ -338,7 +337,7 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
     }
 
     override fun onSuccessCart() {
-        presenter.cartProduct
+
     }
 
     override fun onSuccessProduct() {
@@ -363,7 +362,6 @@ class ProductActivity : OrzonBaseActivity(), ProductView, ProductCartView.OnCart
             saleRelativeLayout.visibility = View.VISIBLE
             oldPriceTextView.text = resources.getString(R.string.amount_template).format(item.price.amountStyle)
             economyLinearLayout.visibility = View.VISIBLE
-            val economyPrice = item.economyPrice
             economyTextView.text = resources.getString(R.string.amount_template).format(item.economyPrice.toLong().amountStyle)
             // The countdown runs only while the sale's dates are valid. saleView is still filled
             // once below either way.

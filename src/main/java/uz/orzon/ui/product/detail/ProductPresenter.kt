@@ -89,7 +89,6 @@ class ProductPresenter : BasePresenter<ProductView>() {
                 override fun onSuccess(elem: ProductComment.ListResponse) {
                     // A null list counts as no comments.
                     val data = elem.data ?: listOf()
-                    data.forEachIndexed { _, _ -> }
                     commentList = data
                     viewState.onSuccessCommentList()
                 }

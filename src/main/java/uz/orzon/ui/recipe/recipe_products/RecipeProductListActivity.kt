@@ -112,7 +112,6 @@ class RecipeProductListActivity : OrzonBaseActivity(), RecipeProductListView,
         val amountStr = getString(R.string.amount_template)
             .format(totalAmount.toLong().amountStyle)
         totalAmountTextView.text = amountStr
-        presenter.productList.isEmpty()
     }
 
     /**

@@ -12,8 +12,8 @@ class `CommentSiteListActivity$$PresentersBinder` : moxy.PresenterBinder<Comment
     inner class PresenterBinder : PresenterField<CommentSiteListActivity>("presenter", null, CommentSiteListPresenter::class.java) {
 
         override fun bind(target: CommentSiteListActivity, presenter: MvpPresenter<*>) {
-            // The cast throws if Moxy hands over a presenter of another type or null.
-            target.presenter = (presenter as CommentSiteListPresenter?)!!
+            // The cast throws if Moxy hands over a presenter of another type.
+            target.presenter = presenter as CommentSiteListPresenter
         }
 
         /**
