@@ -69,7 +69,7 @@ internal fun openOrderDetail(orderId: Int): OrderDetailActivity {
 }
 
 /**
- * Cart and buying (B1-B5), run as a user runs them, against the backend stand-in.
+ * Cart and buying, run as a user runs them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartAndBuyTest {

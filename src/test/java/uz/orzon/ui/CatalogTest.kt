@@ -45,7 +45,7 @@ import uz.orzon.ui.product.search.SearchListActivity
 import uz.orzon.ui.product.sort.SortBottomDialogFragment
 
 /**
- * The catalogue (C1-C6) run as a user runs it, from the main screen's tabs, against the backend
+ * The catalogue, run as a user runs it, from the main screen's tabs, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

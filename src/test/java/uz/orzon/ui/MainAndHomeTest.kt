@@ -52,7 +52,7 @@ import uz.orzon.ui.recipe.list.RecipeListActivity
 import uz.orzon.ui.splash.SplashActivity
 
 /**
- * The main shell, its push token, update check and push messages, and the home tab (M1-M4, H1-H2),
+ * The main shell, its push token, update check and push messages, and the home tab,
  * run from the launcher as a logged-in user runs them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import uz.orzon.ui.recipe.list.RecipeListActivity
 import uz.orzon.ui.recipe.recipe_products.RecipeProductListActivity
 
 /**
- * News (N1) from the profile's news row and recipes (R1, R2) from the home's recipe link, against
+ * News from the profile's news row and recipes from the home's recipe link, against
  * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import uz.orzon.ui.order.list.OrderListActivity
 import uz.orzon.ui.payment.PaymentWebActivity
 
 /**
- * Orders (O1-O2): the lists, the detail with its step bar, payment and repeat, against the
+ * Orders: the lists, the detail with its step bar, payment and repeat, against the
  * backend stand-in's seeded orders 1001 (finished, cash) and 1002 (on the way, online, unpaid).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import uz.orzon.ui.main.MainActivity
 import uz.orzon.ui.product.detail.ProductActivity
 
 /**
- * Product page, favourites and comments (C7-C10), run from the launcher as a user runs them,
+ * Product page, favourites and comments, run from the launcher as a user runs them,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import uz.orzon.ui.splash.SplashActivity
 import uz.orzon.ui.web.WebActivity
 
 /**
- * Profile (P1-P4): the profile tab of Main, its rows, edit, bonus, about and the web page, against
+ * Profile: the profile tab of Main, its rows, edit, bonus, about and the web page, against
  * the backend stand-in and the remote config stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import uz.orzon.ui.splash.SplashActivity
 import uz.orzon.ui.welcome.WelcomeActivity
 
 /**
- * Start and sign-in (S1-S5), run from the launcher as a user runs them, against the backend
+ * Start and sign-in, run from the launcher as a user runs them, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
